@@ -24,7 +24,7 @@ for aar in "$target"/aar-files/*.aar; do
     done
   fi
   # The old support libraries give classes only: their resources repeat androidx's.
-  case "$name" in support-*) continue ;; esac
+  case "$name" in com.android.support.*) continue ;; esac
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
   [ -n "$pkg" ] && packages="$packages:$pkg"
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
