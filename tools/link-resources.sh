@@ -18,20 +18,20 @@ for aar in "$target"/aar-files/*.aar; do
   if [ ! -d "$dir" ]; then
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$target/classes"
+    if [ -f "$dir/classes.jar" ]; then unzip -q -o "$dir/classes.jar" -d "$target/classes"; fi
     for jar in "$dir"/libs/*.jar; do
-      [ -e "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
+      if [ -e "$jar" ]; then unzip -q -o "$jar" -d "$target/classes"; fi
     done
   fi
   # The old support libraries give classes only: their resources repeat androidx's.
   case "$name" in com.android.support.*) continue ;; esac
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -n 1)
-  [ -n "$pkg" ] && packages="$packages:$pkg"
-  [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
+  if [ -n "$pkg" ]; then packages="$packages:$pkg"; fi
+  if [ -d "$dir/res" ]; then res_args+=(-S "$dir/res"); fi
 done
 
 assets=()
-[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+if [ -d "$base/src/main/assets" ]; then assets=(-A "$base/src/main/assets"); fi
 
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
@@ -45,5 +45,5 @@ aapt package -f -m --auto-add-overlay \
   echo "android_resource_apk=$target/resources.ap_"
   echo "android_merged_manifest=$base/src/main/AndroidManifest.xml"
   echo "android_custom_package=mig.app.gallery"
-  [ -d "$base/src/main/assets" ] && echo "android_merged_assets=$base/src/main/assets"
+  if [ -d "$base/src/main/assets" ]; then echo "android_merged_assets=$base/src/main/assets"; fi
 } > "$target/test-classes/com/android/tools/test_config.properties"
