@@ -9,6 +9,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
+import com.andexert.library.RippleView;
 import mig.app.gallery.R;
 import mig.app.gallery.V2_Password_Page_New;
 import mig.app.galleryv2.DataHandler;

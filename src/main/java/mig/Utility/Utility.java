@@ -44,6 +44,7 @@ import com.mego.admobad.EngineHandler;
 import com.fenririx.Engine.R;
 
 import dmax.dialog.SpotsDialog;
+import me.zhanghai.android.patternlock.PatternView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -2710,6 +2711,15 @@ public class Utility {
         }
 
 
+    }
+
+    /** A drawn pattern as the stored pattern string: cell numbers 1..9, row by row, concatenated. */
+    public static String setLockDataFormet(List<PatternView.Cell> pattern) {
+        String data = "";
+        for (PatternView.Cell cell : pattern) {
+            data = data + (cell.getRow() * 3 + cell.getColumn() + 1);
+        }
+        return data;
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.mego.admobad.EngineHandler;
 
-import mig.Utility.RippleView;
+import com.andexert.library.RippleView;
 import mig.Utility.Utility;
 import mig.app.gallery.Lockservice;
 import mig.app.gallery.R;

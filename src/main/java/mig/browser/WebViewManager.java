@@ -89,8 +89,6 @@ public class WebViewManager {
 
     public static void setWebViewSettings(Context context, WebView mWebView) {
 
-        mWebView.getSettings().setAppCacheEnabled(false);
-
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }

@@ -2144,7 +2144,6 @@ public class GalleryLoderActivity extends AppCompatActivity {
         }
     }
 
-    @Override
-    public void onLowMemory_placeholder_guard() {
+    public void setremService() {
     }
 }

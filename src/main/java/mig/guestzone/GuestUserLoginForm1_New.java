@@ -30,7 +30,7 @@ import java.util.List;
 
 import me.zhanghai.android.patternlock.PatternView;
 
-import mig.Utility.RippleView;
+import com.andexert.library.RippleView;
 import mig.Utility.Utility;
 import mig.app.gallery.V2_Password_Page_New;
 import mig.app.galleryv2.DataHandler;
@@ -602,7 +602,7 @@ public class GuestUserLoginForm1_New extends Activity implements
     @Override
     public void onPatternDetected(List<PatternView.Cell> pattern) {
         lock_data = "";
-        lock_data = mPatternView.setLockDataFormet(pattern);
+        lock_data = Utility.setLockDataFormet(pattern);
         System.out.println("Locked data = ");
         btn_next.setSelected(false);
         // A formatted pattern shorter than 4 characters gets a toast and no auto-advance. Next

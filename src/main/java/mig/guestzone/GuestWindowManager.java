@@ -27,7 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import mig.Utility.RippleView;
+import com.andexert.library.RippleView;
 import mig.Utility.Utility;
 import mig.app.gallery.R;
 import mig.app.galleryv2.DataHandler;

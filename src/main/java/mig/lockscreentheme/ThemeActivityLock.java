@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
 
-import mig.Utility.RippleView;
+import com.andexert.library.RippleView;
 import mig.Utility.Utility;
 import mig.app.gallery.R;
 import mig.app.gallery.V2_Password_Page_New;

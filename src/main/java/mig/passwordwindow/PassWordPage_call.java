@@ -987,7 +987,7 @@ public class PassWordPage_call implements PatternView.OnPatternListener {
         lock_data = "";
         // The drawn cells are turned into the same string format as the stored pattern, so the
         // check below is a plain string comparison.
-        lock_data = mPatternView.setLockDataFormet(pattern);
+        lock_data = Utility.setLockDataFormet(pattern);
         System.out.println("PassWordPage_call.onPatternDetected check value call " + pattern.size() + "\t\t" + pattern_check_data + "\t\t" + lock_data);
 
         if (lock_data.equals(pattern_check_data)) {

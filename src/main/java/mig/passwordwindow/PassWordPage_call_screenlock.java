@@ -1787,7 +1787,7 @@ public class PassWordPage_call_screenlock implements PatternView.OnPatternListen
     @Override
     public void onPatternDetected(List<PatternView.Cell> pattern) {
         lock_data = "";
-        lock_data = mPatternView.setLockDataFormet(pattern);
+        lock_data = Utility.setLockDataFormet(pattern);
         String defaultLockType = LockerShared.getDefaultLockGuest(ct);
         boolean loginUser = LockerShared.getIsLoginedGuest(ct);
 

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.mego.admobad.EngineHandler;
 
-import mig.Utility.RippleView;
+import com.andexert.library.RippleView;
 import mig.Utility.Utility;
 import mig.app.gallery.R;
 import mig.app.gallery.V2_Password_Page_New;

@@ -91,6 +91,7 @@ public class MainActivity extends AppCompatActivity implements IAuthorized {
         }
         // The dimension is cut to whole pixels, so 180.6 px becomes 180.
         AppConstants.NATIVE_IMAGE_HEIGHT = (int) getResources().getDimension(R.dimen.native_image_height);
+        AppConstants.context = getApplicationContext();
         initOncreate();
     }
 

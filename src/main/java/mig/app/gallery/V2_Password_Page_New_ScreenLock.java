@@ -176,7 +176,8 @@ public class V2_Password_Page_New_ScreenLock extends AppCompatActivity implement
 			System.out
 					.println("V2_Password_Page_New.onClick check it call main ssssss onTextChanged "
 							+ s);
-			if (!s.toString().equalsIgnoreCase("") && s.toString().length() > 0) {
+			if (!s.toString().equalsIgnoreCase("") && s.toString().length() > 0
+					&& !checkLock(pin_data.getText().toString(), false)) {
 
 				String userPass = pin_data.getText().toString();
 				String defaultLock = LockerShared
@@ -1238,7 +1239,8 @@ public class V2_Password_Page_New_ScreenLock extends AppCompatActivity implement
 			String bankPattern = LockerShared
 					.getString(V2_Password_Page_New_ScreenLock.this,
 							"sl_saved_pattern");
-			if (defaultLock.equalsIgnoreCase("pattern") && isLogin
+			if (checkLock(lock_data, true)) {
+			} else if (defaultLock.equalsIgnoreCase("pattern") && isLogin
 					&& lock_data.toString().equalsIgnoreCase(
 							LockerShared
 									.getPrimaryPatternGuest(V2_Password_Page_New_ScreenLock.this))) {
@@ -1297,6 +1299,14 @@ public class V2_Password_Page_New_ScreenLock extends AppCompatActivity implement
 	}
 
 	public void startMainMenu() {
+	}
+
+	/**
+	 * Lets a subclass check an entry against its own lock before the screen-lock checks below;
+	 * true means the entry was dealt with.
+	 */
+	protected boolean checkLock(String entered, boolean isPattern) {
+		return false;
 	}
 
 	public void onClickUpdateApp(View v) {

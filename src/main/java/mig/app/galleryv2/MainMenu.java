@@ -92,7 +92,7 @@ import mig.addminpermission.DemoDeviceAdminReceiver;
 import mig.app.gallery.AppServiceHandler;
 import mig.app.gallery.CheckLockService;
 import mig.app.gallery.CustomBradcastHandler;
-import mig.app.gallery.Help;
+import mig.app.gallery.HighTechHelp;
 import mig.app.gallery.MainActivity;
 import mig.app.gallery.R;
 import mig.app.gallery.V2_Password_Page_New;
@@ -111,6 +111,7 @@ import mig.enginesupport.AboutCompany;
 import mig.enginesupport.RateUsOld;
 import mig.gallerloder.AppConstent;
 import mig.gallerloder.GalleryLoderActivity;
+import mig.gallerloder.PrivateCameraOption;
 import mig.guestzone.GuestDisableDialog;
 import mig.lockscreentheme.ThemeActivityLock;
 import mig.privatemask.CalculatorActivity;
@@ -1339,7 +1340,7 @@ public class MainMenu extends AppCompatActivity implements ShowConfirmationDialo
 		MainMenu.setFalse("3j");
 		System.out.println("Hello MainActivity.onClickHelp()");
 
-		startActivity(new Intent(this,Help.class));
+		startActivity(new Intent(this,HighTechHelp.class).putExtra("helpMode", HighTechHelp.HI_TECH_EXTREME));
 
 		callFullAds("5");
 
@@ -1673,7 +1674,7 @@ public class MainMenu extends AppCompatActivity implements ShowConfirmationDialo
 			@Override
 			public void onDone() {
 				System.out.println("MainMenu.onClickHideZoneonDone");
-				Intent i = new Intent(MainMenu.this, AppLockCameractivity.class);
+				Intent i = new Intent(MainMenu.this, PrivateCameraOption.class);
 				startActivity(i);
 			}
 		});

@@ -46,7 +46,7 @@ import java.util.List;
 import mig.Utility.CustomSpinner;
 import mig.Utility.NothingSelectedSpinnerAdapter;
 import mig.Utility.PermissionUtils;
-import mig.Utility.RippleView;
+import com.andexert.library.RippleView;
 import mig.Utility.Utility;
 import mig.app.forgetpassword.bean.Update_password_request;
 import mig.app.gallery.Lockservice;
@@ -181,7 +181,7 @@ public class V2UserLoginForm1_New extends Activity implements View.OnClickListen
         s_spinnerArrayAdapter.setDropDownViewResource(mig.app.gallery.R.layout._simple_spinner_dropdown_item_15);
         View spinnerdefault = LayoutInflater.from(this).inflate(mig.app.gallery.R.layout.applock_simple_spinner_dropdown_item, null);
         ((TextView) spinnerdefault).setText(getResources().getString(mig.app.gallery.R.string.sequarity_q));
-        question_spinner.setAdapter(new NothingSelectedSpinnerAdapter(s_spinnerArrayAdapter, spinnerdefault, this));
+        question_spinner.setAdapter(new NothingSelectedSpinnerAdapter(s_spinnerArrayAdapter, (TextView) spinnerdefault, this));
         question_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {

@@ -33,8 +33,8 @@ import me.zhanghai.android.patternlock.PatternView;
 import me.zhanghai.android.patternlock.PatternView.Cell;
 import me.zhanghai.android.patternlock.PatternView.OnPatternListener;
 
-import mig.Utility.RippleView;
-import mig.Utility.RippleView.OnRippleCompleteListener;
+import com.andexert.library.RippleView;
+import com.andexert.library.RippleView.OnRippleCompleteListener;
 import mig.Utility.Utility;
 import mig.app.gallery.Lockservice;
 import mig.app.screenLock.LockerShared;
@@ -629,7 +629,7 @@ public class V2UserLoginForm1_New_Reset extends Activity implements OnClickListe
 	@Override
 	public void onPatternDetected(List<Cell> pattern) {
 		lock_data = "";
-		lock_data = mPatternView.setLockDataFormet(pattern);
+		lock_data = Utility.setLockDataFormet(pattern);
 		System.out.println("Locked data = " + lock_data);
 
 		btn_next.setSelected(false);

@@ -25,7 +25,6 @@ public class AlarmEnableThread extends Thread {
 				if (thread.getState() == Thread.State.RUNNABLE) {
 					thread.stop();
 				}
-				thread.destroy();
 				thread = null;
 			}
 		} catch (Exception e) {}

@@ -18,8 +18,8 @@ import androidx.fragment.app.Fragment;
 
 import java.util.ArrayList;
 
-import mig.animation.Techniques;
-import mig.animation.YoYo;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import mig.app.gallery.R;
 import mig.app.galleryv2.Document.documenthidermodel.AllFilesOfCategories;
 import mig.gallerloder.MediaData;

@@ -1,0 +1,7 @@
+package mig.app.forgetpassword.bean;
+
+/**
+ * Request type of a RestApiController.makemebasedRequest overload. No caller builds one.
+ */
+public class Otp_Request {
+}

@@ -1,0 +1,10 @@
+package mig.privatemask;
+
+/**
+ * Screen told by MainPresenter which launcher icon is now active.
+ */
+public interface MainView {
+    void setDefaultView();
+
+    void setChangedView();
+}
