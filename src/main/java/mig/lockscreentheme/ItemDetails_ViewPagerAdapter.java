@@ -2,28 +2,16 @@ package mig.lockscreentheme;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
+
+import mig.app.galleryv2.MainMenuPagerAdapter;
 
 import java.util.List;
 
 /**
- * Theme colour pages: one given Color_Fragment per page, in order.
+ * Theme pages: pages of the given fragments, in order.
  */
-public class ItemDetails_ViewPagerAdapter extends FragmentPagerAdapter {
-    private final List<Fragment> fragments;
-
+public class ItemDetails_ViewPagerAdapter extends MainMenuPagerAdapter {
     public ItemDetails_ViewPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments);
     }
 }
