@@ -83,9 +83,9 @@ public class DBHandler2 extends SQLiteOpenHelper {
             ");";
 
     /**
-     * Only this constructor adds the DropBox and per-type tables, and it passes version 2 to the
-     * helper where the others pass 1. The file must be copied and db opened first, because the
-     * table steps check existence through db.
+     * This constructor and the one-argument one add the DropBox and per-type tables; this one
+     * passes version 2 to the helper where the others pass 1. The file must be copied and db
+     * opened first, because the table steps check existence through db.
      */
     public DBHandler2(Context context, boolean callMain) {
         super(context, DB_NAME, null, 2);
@@ -130,7 +130,8 @@ public class DBHandler2 extends SQLiteOpenHelper {
     ArrayList<Row> retVideo = new ArrayList<Row>();
 
     /**
-     * Copies and opens the file but adds no tables beyond what the asset holds.
+     * Copies and opens the file, then adds the DropBox and per-type tables a file from an older
+     * asset lacks.
      */
     public DBHandler2(Context context) {
         super(context, DB_NAME, null, 1);
@@ -145,7 +146,8 @@ public class DBHandler2 extends SQLiteOpenHelper {
             Utility.printDevMode(ex);
             System.out.println("Hello inside catch DBHandler2.DBHandler2() " + ex);
         }
-
+        createDropBoxTables();
+        createDOCTables();
     }
 
     /**

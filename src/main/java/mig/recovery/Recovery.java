@@ -420,13 +420,13 @@ public class Recovery extends AppCompatActivity{
 						}
 					} else {
 						if ((file.getAbsolutePath().contains(
-								AppConstent.ENCRYPT_IMAGE_PATH)
+								AppConstent.ENCRYPT_VIDEO_PATH)
 								&& !file.getName().contains(
 										AppConstent.IMP_FOLDER_FILE) && !file
 								.getName().contains(
 										AppConstent.BKP_ALL_FILES))
 								|| (file.getAbsolutePath().contains(
-										AppConstent.ENCRYPT_IMAGE_PATH)
+										AppConstent.ENCRYPT_VIDEO_PATH)
 										&& !file.getName().contains(
 												AppConstent.IMP_FOLDER_FILE) && !file
 										.getName().contains(

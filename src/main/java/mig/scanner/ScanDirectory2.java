@@ -235,10 +235,9 @@ public class ScanDirectory2 {
             recoverData.setSaveTpe(saveType);
             recoverData.setDatabase(mydb);
             String tempName = Utility.stripExtension(fileName, ".");
-            // Because of the "||", the entry is skipped only when tempName plus extension exists
-            // under both RECOVERY_PATH and RECOVERY_ENCRYPT_PATH. A copy in just one of them still
-            // gets added.
-            if (!(new File(AppConstent.RECOVERY_PATH + tempName + extension).exists()) || !(new File(AppConstent.RECOVERY_ENCRYPT_PATH + tempName + extension).exists())) {
+            // The entry is skipped when tempName plus extension already exists under RECOVERY_PATH
+            // or RECOVERY_ENCRYPT_PATH.
+            if (!(new File(AppConstent.RECOVERY_PATH + tempName + extension).exists()) && !(new File(AppConstent.RECOVERY_ENCRYPT_PATH + "/" + tempName + extension).exists())) {
                 recoverySet.add(recoverData);
             }
             // The name is recorded even when the entry was not added, so callers skip it
@@ -270,7 +269,7 @@ public class ScanDirectory2 {
             mediaData.setBucketId(String.valueOf(0));
             mediaData.setBucketName(fileName);
             String tempName = Utility.stripExtension(fileName, ".");
-            if (!(new File(AppConstent.RECOVERY_PATH +tempName + extension).exists()) || !(new File(AppConstent.RECOVERY_ENCRYPT_PATH + tempName + extension).exists())) {
+            if (!(new File(AppConstent.RECOVERY_PATH +tempName + extension).exists()) && !(new File(AppConstent.RECOVERY_ENCRYPT_PATH + "/" + tempName + extension).exists())) {
                 saveHiddenImageSet.add(mediaData);
                 // Unlike addFiles, the name is recorded only when the entry was added.
                 if (alreadyRecoverList != null)

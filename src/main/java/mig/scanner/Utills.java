@@ -392,9 +392,10 @@ public class Utills {
 
         Intent intent = new Intent();
 
-        // Implicit broadcast carrying only the action, so receivers must filter on the callFrom
-        // string.
+        // Carries only the action, so receivers must filter on the callFrom string. The package
+        // makes it reach this app's manifest receivers, which get no implicit broadcasts on 8.0+.
         intent.setAction(callFrom);
+        intent.setPackage(mycontext.getPackageName());
 
         mycontext.sendBroadcast(intent);
 

@@ -647,10 +647,9 @@ public class DocumentLoderActivityFragment extends Fragment {
 
     public String getFolderPathName(String type) {
         System.out.println("HideGalleryDataNewDocument.getFolderPathName check type get name mainnn " + type);
-        // Only the text between the first and second dot is tested. "/sdcard/a.pdf" maps to the
-        // ebook folder, while "/sdcard/my.notes.txt" yields "notes" and falls back to the doc
-        // folder. A path with no dot also lands in the doc folder.
-        String[] imgExts = type.split("\\.");
+        // Split at the last dot of the file name: "/sdcard/My.Docs/a.pdf" maps to the ebook
+        // folder. A name with no dot lands in the doc folder.
+        String[] imgExts = type.split("\\.(?=[^./]*$)");
         if (imgExts != null && imgExts.length > 1) {
             if (imgExts[1].equals("txt")) {
                 return AppConstent.ENCRIPTED_DOC_FILE_PATH;
@@ -665,6 +664,17 @@ public class DocumentLoderActivityFragment extends Fragment {
             }
         }
         return AppConstent.ENCRIPTED_DOC_FILE_PATH;
+    }
+
+    /**
+     * The category, and so the table, of a file: the one whose folder getFolderPathName picks.
+     */
+    private String getMediaType(String path) {
+        String folder = getFolderPathName(path);
+        return folder.equals(AppConstent.ENCRIPTED_APK_FILE_PATH) ? "apk"
+                : folder.equals(AppConstent.ENCRIPTED_EBOOK_FILE_PATH) ? "ebook"
+                : folder.equals(AppConstent.ENCRIPTED_MUSIC_FILE_PATH) ? "music"
+                : folder.equals(AppConstent.ENCRIPTED_ZIP_FILE_PATH) ? "zip" : "document";
     }
 
     private void hideInseneData(int position, String mediaType) {
@@ -830,9 +840,9 @@ public class DocumentLoderActivityFragment extends Fragment {
                 bmp = DEFAULTTHUMNAIL;
             }
             System.out.println("DocumentLoderActivityFragment.hideNormalMode check daa name  main " + mDataList.get(position).getPath());
-            // Same first-dot rule as getFolderPathName. A path with no dot at all is hidden into
+            // Same last-dot rule as getFolderPathName. A name with no dot at all is hidden into
             // the doc folder by the else branch.
-            String[] imgExts = mDataList.get(position).getPath().split("\\.");
+            String[] imgExts = mDataList.get(position).getPath().split("\\.(?=[^./]*$)");
             if (imgExts != null && imgExts.length > 1) {
                 if (imgExts[1].equals("txt")) {
                     this.checkFileExitsnormal(AppConstent.NORMAL_DOC_FILE_PATH, position, name);
@@ -1064,7 +1074,7 @@ public class DocumentLoderActivityFragment extends Fragment {
                         if (viewType.equalsIgnoreCase("fileview") || isFolderClick) {
                             myprogress.setProgress(selected);
                             selected++;
-                            hideNormalMode(i, MEDIA_DATA);
+                            hideNormalMode(i, getMediaType(mDataList.get(i).getPath()));
                         } else if (viewType.equalsIgnoreCase("folderview") && !isFolderClick) {
                             hidefolderData(i);
                         }
@@ -1075,7 +1085,7 @@ public class DocumentLoderActivityFragment extends Fragment {
                         if (mAdopterView.getSelected() < 15) {
 
                             selected++;
-                            hideInseneData(i, MEDIA_DATA);
+                            hideInseneData(i, getMediaType(mDataList.get(i).getPath()));
                         } else {
                             Toast.makeText(getActivity(), "Cannot hide more then 15 Photos at a time.", Toast.LENGTH_SHORT).show();
                         }
