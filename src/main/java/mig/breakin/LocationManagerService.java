@@ -24,11 +24,13 @@ import mig.app.galleryv2.DataHandler;
 public class LocationManagerService extends Service implements LocationListener {
 
 	private LocationManager locationManager;
+	Geocoder geocoder;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
 		locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+		geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
 		try {
 			for (String provider : new String[]{LocationManager.NETWORK_PROVIDER, LocationManager.GPS_PROVIDER}) {
 				if (locationManager.isProviderEnabled(provider)) {
@@ -50,8 +52,7 @@ public class LocationManagerService extends Service implements LocationListener 
 		new Thread(new Runnable() {
 			public void run() {
 				try {
-					List<Address> addresses = new Geocoder(getApplicationContext(), Locale.getDefault())
-							.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+					List<Address> addresses = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
 					if (addresses != null && !addresses.isEmpty() && addresses.get(0).getLocality() != null)
 						DataHandler.setLocationCity(getApplicationContext(), addresses.get(0).getLocality());
 				} catch (Exception e) {
