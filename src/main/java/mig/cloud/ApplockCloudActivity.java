@@ -54,7 +54,8 @@ public class ApplockCloudActivity extends AppCompatActivity implements GetList.A
     // The app's own Dropbox folder.
     private static final String ROOT = "";
 
-    private DbxClientV2 client;
+    /** The signed-in client, also handed out by Utills.getClient (CloudThumbnailLoader's source). */
+    public static DbxClientV2 client;
     private DBHandler2 db;
     private Bitmap defaultThumb;
     private CloudThumbnailLoader thumbLoader;
@@ -68,6 +69,7 @@ public class ApplockCloudActivity extends AppCompatActivity implements GetList.A
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.applock_cloud);
+        client = null; // built again in onResume from the kept token
         Utills.INIT_START_INDEX(0);
         // DownloadSelected writes encrypted items to ENCRYPT_*_PATH.
         Utills.initializeEncryptFolderPath();

@@ -168,7 +168,7 @@ public class DownloadSelected extends AsyncTask<Void, Long, Boolean> {
 	private boolean dataDownload(String imageName, String mediaType,
 			DBHandler2 dbh2, File folderName) {
 		// If file name already exists on phone, don't download file
-		if (!Utills.isHiddenFileExists(folderName.getAbsolutePath(), imageName)) {
+		if (!Utills.isHiddenFileExists(folderName.getAbsolutePath() + "/", imageName)) {
 
 			System.out.println("<<<< download canceled dataDownload 1111 : "
 					+ imageName);

@@ -12,10 +12,12 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.dropbox.core.v2.DbxClientV2;
+import com.dropbox.core.v2.files.Metadata;
 import com.dropbox.core.v2.files.WriteMode;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import mig.Utility.Utility;
@@ -24,9 +26,9 @@ import mig.recovery.RecoverData;
 import mig.scanner.Utills;
 
 /**
- * Uploads every dataList entry whose chkStatus flag is set to Dropbox under mPath/MEDIA_TYPE/,
- * storing a thumbnail row in DBHandler2 after each upload and reporting the outcome to the
- * Activity.
+ * Uploads every dataList entry whose chkStatus flag is set to Dropbox under mPath/MEDIA_TYPE/
+ * (unless a file of that name is already there), storing a thumbnail row in DBHandler2 after
+ * each upload and reporting the outcome to the Activity.
  */
 public class UploadPicture extends AsyncTask<Void, Long, Boolean> {
     private DbxClientV2 mApi;
@@ -190,9 +192,17 @@ public class UploadPicture extends AsyncTask<Void, Long, Boolean> {
                 ++total;
             }
         }
+        // repeat same file name must not need to enter again: names already in the Dropbox folder
+        // are skipped (the folder is missing before the first upload).
+        List<String> remoteNames = new ArrayList<String>();
+        try {
+            for (Metadata md : mApi.files().listFolder(mPath + "/" + MEDIA_TYPE).getEntries())
+                remoteNames.add(md.getName());
+        } catch (Exception e) {
+        }
         for (int i = 0; i < dataList.size(); i++) {
             /* if found value true upload otherwise skip */
-            if (this.chkStatus[i]) {
+            if (this.chkStatus[i] && !remoteNames.contains(new File(dataList.get(i).getDataPath()).getName())) {
                 {
                     // The thumbnail is built before the upload. Video thumbnails are looked up by
                     // list index, not by path.
@@ -242,8 +252,7 @@ public class UploadPicture extends AsyncTask<Void, Long, Boolean> {
 
     /**
      * Uploads to mPath + "/" + type + "/" + file name. For example, "/bk", "IMAGE" and "a.jpg"
-     * give "/bk/IMAGE/a.jpg". Returns false for a null type, for a name already present, or on any
-     * exception.
+     * give "/bk/IMAGE/a.jpg". Returns false for a null type or on any exception.
      */
     private boolean uploadingData(String path, String MEDIA_TYPE2, int inCnt) {
         if (MEDIA_TYPE2 != null) {
@@ -257,8 +266,6 @@ public class UploadPicture extends AsyncTask<Void, Long, Boolean> {
                 System.out.println("<<<< UploadPicture : background : " + file.getName() + "  = : : " + inputStream.available());
                 String path1 = mPath + "/" + MEDIA_TYPE2 + "/";
 
-                // repeat same file name must not need to enter again
-                if (!Utills.isHiddenFileExists(path1, file.getName())) {
                     System.out.println("" + "UploadPicture.uploadingData check success 1 " + path1 + file.getName());
                     // OVERWRITE replaces a remote file that has the same path.
                     mApi.files().uploadBuilder(path1 + file.getName()).withMode(WriteMode.OVERWRITE)
@@ -273,7 +280,6 @@ public class UploadPicture extends AsyncTask<Void, Long, Boolean> {
                     System.out.println("UploadPicture.uploadingData check success 2" + setms);
 
                     return true;
-                }
             } catch (Exception e) {
                 System.out.println("UploadPicture.uploadingData check call exceptionn " + e);
                 // Every exception, whatever its cause, leaves this same message.

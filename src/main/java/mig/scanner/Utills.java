@@ -25,6 +25,7 @@ import java.util.Map;
 import mig.AppConstantsNew;
 import mig.Utility.Utility;
 import mig.app.gallery.R;
+import mig.cloud.ApplockCloudActivity;
 import mig.cloud.FileThumbnailRequestHandler;
 import mig.datahandler.DBHandler2;
 import mig.gallerloder.AppConstent;
@@ -899,6 +900,8 @@ public class Utills {
     public static DbxClientV2 getClient(String ACCESS_TOKEN) {
         DbxClientV2 client;
         System.out.println("Utills.getClient check access token main " + (ACCESS_TOKEN != null));
+        // The signed-in cloud screen's client (its host setting and kept token) wins over the token given.
+        if (ApplockCloudActivity.client != null) return ApplockCloudActivity.client;
         // A null token yields a null client, and callers must check for it.
         if (ACCESS_TOKEN != null) {
 
