@@ -113,9 +113,9 @@ public class DBHandler2 extends SQLiteOpenHelper {
     }
 
     /**
-     * Each fetch loop starts at its counter and sets it back to 0 after a successful pass. Nothing
-     * in this class clears the lists, so every call appends to the rows from earlier calls and
-     * returns the same list instance.
+     * Each fetch loop starts at its counter and sets it back to 0 after a successful pass. The
+     * fetchAll...RowsAll methods start a new list on each call; the other fetches append to the
+     * rows from earlier calls and return the same list instance.
      */
     private int rowIdImage = 0;
     ArrayList<Row> retImage = new ArrayList<Row>();
@@ -434,7 +434,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
      * with -1. thumb may be null.
      */
     public boolean createImageRow(String name, String date, byte[] bytes) {
-        long id = 0;
+        long id = -1;
         System.out.println("DownloadSelected.dataDownload check value call main 4");
         ContentValues values = new ContentValues();
         values.put("Data", name);
@@ -467,7 +467,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
      * type picks the table using the same five names that getDocRows accepts.
      */
     public boolean createDocRow(String name, String date, byte[] bytes, String type) {
-        long id = 0;
+        long id = -1;
         System.out.println("DownloadSelected.dataDownload check value call main 4");
         ContentValues values = new ContentValues();
         values.put("Data", name);
@@ -530,7 +530,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
             } catch (Exception e) {
             }
         }
-        return result != -1 ? true : false;
+        return result > 0;
     }
 
     /**
@@ -731,7 +731,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
      * TOTAL_COUNT rows come back.
      */
     public synchronized List<Row> fetchAllImageRowsAll(String playing_on) {
-
+        retImage = new ArrayList<Row>();
         System.out.println("DBHandler2.fetchAllImageRowsAll check tupe call main ss" + playing_on);
         try {
             if (db == null) {
@@ -782,11 +782,11 @@ public class DBHandler2 extends SQLiteOpenHelper {
     }
 
     /**
-     * Reads DOC_TABLE but appends to retImage, the same list the image fetches fill. The APK,
-     * ebook, music and zip fetches below do the same.
+     * Reads DOC_TABLE into a new retImage, the field the image fetches fill. The APK, ebook,
+     * music and zip fetches below do the same.
      */
     public synchronized List<Row> fetchAllImageRowsAllDOC(String playing_on) {
-
+        retImage = new ArrayList<Row>();
         System.out.println("DBHandler2.fetchAllImageRowsAll check tupe call main ss" + playing_on);
         try {
             if (db == null) {
@@ -837,7 +837,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
     }
 
     public synchronized List<Row> fetchAllImageRowsAllAPK(String playing_on) {
-
+        retImage = new ArrayList<Row>();
         System.out.println("DBHandler2.fetchAllImageRowsAll check tupe call main ss" + playing_on);
         try {
             if (db == null) {
@@ -888,7 +888,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
     }
 
     public synchronized List<Row> fetchAllImageRowsAllPDF(String playing_on) {
-
+        retImage = new ArrayList<Row>();
         System.out.println("DBHandler2.fetchAllImageRowsAll check tupe call main ss" + playing_on);
         try {
             if (db == null) {
@@ -939,7 +939,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
     }
 
     public synchronized List<Row> fetchAllImageRowsAllMUSIC(String playing_on) {
-
+        retImage = new ArrayList<Row>();
         System.out.println("DBHandler2.fetchAllImageRowsAll check tupe call main ss" + playing_on);
         try {
             if (db == null) {
@@ -990,7 +990,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
     }
 
     public synchronized List<Row> fetchAllImageRowsAll_ZIP(String playing_on) {
-
+        retImage = new ArrayList<Row>();
         System.out.println("DBHandler2.fetchAllImageRowsAll check tupe call main ss" + playing_on);
         try {
             if (db == null) {
@@ -1408,7 +1408,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
      * returns -1.
      */
     public boolean createVideoRow(String name, String date, byte[] bytes) {
-        long id = 0;
+        long id = -1;
         System.out.println("");
         ContentValues values = new ContentValues();
         values.put("Data", name);
@@ -1450,7 +1450,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
             } catch (Exception e) {
             }
         }
-        return result != -1 ? true : false;
+        return result > 0;
     }
 
     public void deleteVideoRow(long rowid) {
@@ -1544,7 +1544,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
      * fewer than TOTAL_COUNT rows come back.
      */
     public List<Row> fetchAllVideoRowsAll(String date) {
-
+        retVideo2 = new ArrayList<Row>();
         try {
 
             if (db == null) {
@@ -1594,7 +1594,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
 
 
     public List<Row> fetchAllVideoRowsAll(String date, Boolean flag) {
-
+        retVideo2 = new ArrayList<Row>();
         try {
 
             if (db == null) {
@@ -1860,7 +1860,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
      * by fetching with "image". Any extension other than image or video inserts nothing.
      */
     public boolean createDropBoxRow(String name, String extension, byte[] bytes) {
-        long id = 0;
+        long id = -1;
         ContentValues values = new ContentValues();
         values.put("Data", name);
         values.put("date", extension);

@@ -31,6 +31,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -126,7 +127,7 @@ public class GalleryLoderActivity_New extends Activity{
 	private TextView audio_text;
 	boolean[] chkStatus;
 
-	private Button media_button;
+	private ImageButton media_button;
 	private Button normal_hidden;
 	private Button encryption_hidden;
 
@@ -1535,7 +1536,7 @@ public class GalleryLoderActivity_New extends Activity{
 
 		do_media_scan_progress = (LinearLayout) findViewById(R.id.do_media_scan_progress);
 		ghomneWaliImage = (ImageView) findViewById(R.id.ghomneWaliImage);
-		media_button = (Button)findViewById(R.id.media_button);
+		media_button = (ImageButton)findViewById(R.id.media_button);
 
 		normal_hidden = (Button) findViewById(R.id.normal_hidden);
 		encryption_hidden = (Button) findViewById(R.id.encryption_hidden);

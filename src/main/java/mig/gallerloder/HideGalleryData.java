@@ -27,6 +27,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -73,7 +74,7 @@ public class HideGalleryData extends Activity implements ScanCompleteBroadcast.D
 	private TextView image_text;
 	private TextView audio_text;
 	private TextView video_text;
-	private Button media_button;
+	private ImageButton media_button;
 	private LinearLayout normal_to_insane;
 	private LinearLayout No_data;
 	private LinearLayout audio_layout;
@@ -127,7 +128,7 @@ public class HideGalleryData extends Activity implements ScanCompleteBroadcast.D
 	private static final String SECTION_TYPE="Hide";
 	Intent playIntent = null;
 	int index = 0;
-	private Button no_data_add_button;
+	private ImageButton no_data_add_button;
 	private List<MediaData> mDataList;
 	private List<MediaData> mDataList2;
 	View base_encrypted_tab;
@@ -487,6 +488,7 @@ public void onClickDatarecoveryLayout(View v)
 					mgGridView.setVisibility(View.VISIBLE);
 					mAdopterView.setSpecialCheck(selectallprompt);
 					mAdopterView.setCheckStatus(chkStatus);
+					for (int i = 0; selectallprompt && i < chkStatus.length; i++) chkStatus[i] = i >= setIntialpos(index) && i < setSelectedBundle(index);
 					mAdopterView.setListItem(mDataList);
 					thumbNailLoder.setThumbType(THUMB_TYPE);
 					thumbNailLoder.setViewType("File View");
@@ -2261,6 +2263,7 @@ public void onClickDatarecoveryLayout(View v)
 			public void finish(int ind) {
 				index = ind;
 				loading = false;
+				cleanup();
 				launchRingDialog("load", false);
 				specialSelectAll.dismiss();
 			}
@@ -2672,7 +2675,7 @@ public void onClickDatarecoveryLayout(View v)
 		file_folder_layout = (LinearLayout) findViewById(com.fenririx.Engine.R.id.linearLayout4);
 		file_folder_layout.setVisibility(View.GONE);
 		text = (TextView) findViewById(com.fenririx.Engine.R.id.textView1);
-		media_button = (Button) findViewById(R.id.media_button);
+		media_button = (ImageButton) findViewById(R.id.media_button);
 		normal_hidden = (Button) findViewById(R.id.normal_hidden);
 		encryption_hidden = (Button) findViewById(R.id.encryption_hidden);
 		media_button.setOnTouchListener(Mode_change_listner);
@@ -2692,7 +2695,7 @@ public void onClickDatarecoveryLayout(View v)
 		normal_to_insane.setVisibility(View.VISIBLE);
 		normal_to_insane.setOnClickListener(normal_to_encrypt);
 		No_data = (LinearLayout) findViewById(R.id.no_data_layout);
-		no_data_add_button = (Button) findViewById(R.id.button_add);
+		no_data_add_button = (ImageButton) findViewById(R.id.button_add);
 		no_data_add_button.setOnClickListener(addButtonclick);
 		audio_layout = (LinearLayout) findViewById(R.id.audio_layout);
 		count_text = (TextView) findViewById(R.id.count_text);
@@ -3017,6 +3020,7 @@ public void onClickMediaChange(View v)
 	}
 	@Override
 	public void ScanStatus() {
+		cleanup();
 		cheackScanStatus(true);
 	}
 	

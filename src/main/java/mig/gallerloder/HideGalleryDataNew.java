@@ -511,6 +511,7 @@ public class HideGalleryDataNew extends Fragment implements ScanCompleteBroadcas
 					mgGridView.setVisibility(View.VISIBLE);
 					mAdopterView.setSpecialCheck(selectallprompt);
 					mAdopterView.setCheckStatus(chkStatus);
+					for (int i = 0; selectallprompt && i < chkStatus.length; i++) chkStatus[i] = i >= setIntialpos(index) && i < setSelectedBundle(index);
 					mAdopterView.setListItem(mDataList);
 					thumbNailLoder.setThumbType(THUMB_TYPE);
 					thumbNailLoder.setViewType("File View");
@@ -542,8 +543,8 @@ public class HideGalleryDataNew extends Fragment implements ScanCompleteBroadcas
 					media_button.setVisibility(View.GONE);
 				}
 			}
-			// In paged select-all mode the counter shows the size of the chosen page (see
-			// getSelectedCount), not the number of ticked boxes.
+			// In paged select-all mode only the chosen page is ticked, and the counter shows its
+			// size (see getSelectedCount).
 			if (selectallprompt) {
 				selected1=getSelectedCount();
 			}
@@ -2012,7 +2013,7 @@ public class HideGalleryDataNew extends Fragment implements ScanCompleteBroadcas
 		String fileName = "_display_name=" + mDataList.get(position).getName() + ";_data=" + mDataList.get(position).getPath() + ";datetaken="
 				+ mDataList.get(position).getDate() + ";mime_type=" + mDataList.get(position).getMime();
 		if (mDataList.get(position).getCamera())
-			fileName = fileName + "privatecamera=privatevalue;";
+			fileName = fileName + ";privatecamera=privatevalue;";
 
 		return fileName;
 	}
@@ -2027,7 +2028,7 @@ public class HideGalleryDataNew extends Fragment implements ScanCompleteBroadcas
 		String fileName = "_display_name=" + mDataList.get(position).getName() + ";_data=" + mDataList.get(position).getPath() + ";datetaken="
 				+ mDataList.get(position).getDate() + ";mime_type=" + mDataList.get(position).getMime();
 		if (mDataList.get(position).getCamera())
-			fileName = fileName + "privatecamera=privatevalue;";
+			fileName = fileName + ";privatecamera=privatevalue;";
 
 		return fileName;
 	}
@@ -3480,6 +3481,7 @@ public class HideGalleryDataNew extends Fragment implements ScanCompleteBroadcas
 			public void finish(int result) {
 				HideGalleryDataNew.this.index = result;
 				loading = false;
+				cleanup();
 				launchRingDialog("load", false);
 				menu.dismiss();
 
@@ -3643,6 +3645,7 @@ public class HideGalleryDataNew extends Fragment implements ScanCompleteBroadcas
 	 */
 	@Override
 	public void ScanStatus() {
+		cleanup();
 		cheackScanStatus(true);
 	}
 	public void cheackScanStatus(final boolean call) {

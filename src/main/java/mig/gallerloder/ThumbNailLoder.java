@@ -1,5 +1,6 @@
 package mig.gallerloder;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -9,7 +10,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.ByteArrayInputStream;
 import java.util.HashMap;
@@ -419,11 +419,11 @@ public class ThumbNailLoder {
 
                         // The caller must set the view's tag to the id string. A null or
                         // non-String tag throws, and so does a context that is not an
-                        // AppCompatActivity. Either one ends this loader through the outer catch.
+                        // Activity. Either one ends this loader through the outer catch.
                         if(((String)photoToLoad.imageView.getTag()).equals(photoToLoad.id)){
                             BitmapDisplayer bd = new BitmapDisplayer(bmp, photoToLoad.imageView);
 
-                            ((AppCompatActivity) context).runOnUiThread(bd);
+                            ((Activity) context).runOnUiThread(bd);
                             System.out.println("PhotosLoader.run check call main loader error 01" + "  >>>  ");
                         }
                     }

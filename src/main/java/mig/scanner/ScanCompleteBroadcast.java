@@ -11,7 +11,7 @@ import mig.passwordwindow.WindowConstants;
 
 public class ScanCompleteBroadcast extends BroadcastReceiver {
 
-	private DataScannerListener dataScannerListener;
+	private static DataScannerListener dataScannerListener;
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -29,8 +29,8 @@ public class ScanCompleteBroadcast extends BroadcastReceiver {
 			System.out.println("Hello inside service ===GP ScanCompleteBroadcast.onReceive.else==");
 			try {
 				System.out.println("Hello inside service ===GP ScanCompleteBroadcast.onReceive.else=2=");
-				// If setContext was never called, the listener is null and this throws. The catch
-				// below logs it.
+				// The listener is static, set by the screen on any instance; if no screen set it,
+				// this throws and the catch below logs it.
 				dataScannerListener.ScanStatus();
 				System.out.println("Hello inside service ===GP ScanCompleteBroadcast.onReceive.else=3=");
 
@@ -41,7 +41,7 @@ public class ScanCompleteBroadcast extends BroadcastReceiver {
 
 	}
 	public void setContext(DataScannerListener dataScannerListener) {
-		this.dataScannerListener = dataScannerListener;
+		ScanCompleteBroadcast.dataScannerListener = dataScannerListener;
 	}
 
 	public interface DataScannerListener {
