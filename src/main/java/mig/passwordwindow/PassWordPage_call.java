@@ -1927,7 +1927,7 @@ public class PassWordPage_call implements PatternView.OnPatternListener {
         i.putExtra("fromWhere", fromWhere);
         i.setAction("app_binder");
         if (context != null)
-            context.sendBroadcast(i);
+            context.sendBroadcast(i.setPackage(context.getPackageName()));
     }
 
     public class SavePhotoTask extends AsyncTask<byte[], String, String> {

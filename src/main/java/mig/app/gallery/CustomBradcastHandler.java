@@ -13,7 +13,7 @@ public class CustomBradcastHandler {
 			broadcastIntent.putExtra("index", msg);
 			broadcastIntent.setAction("app_binder");
 			if (ctx != null)
-				ctx.sendBroadcast(broadcastIntent);
+				ctx.sendBroadcast(broadcastIntent.setPackage(ctx.getPackageName()));
 		} catch (Exception e) {
 			Utility.printDevMode(e);
 		}

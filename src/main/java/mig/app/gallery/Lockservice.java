@@ -109,12 +109,12 @@ public class Lockservice extends Service {
     UsageStatsManager mUsageStatsManager;
     private LockReciver mReceiver;
     private BroadcastReceiver mReceiver_;
-    private String PASSWORD_CLASS = "mig.app.gallery.V2_Password_Page";
+    private String PASSWORD_CLASS = "mig.app.gallery.V2_Password_Page_New";
     private String PASSWORD_CLASS_AppLockMini = "com.app.securelock";
     private String PASSWORD_CLASS_ads = "mig.app.gallery.FullAdsLauncherInit";
     private String FROM_SERVICE = "Service";
     private String FROM_INCOMMING = "Incomming";
-    private String Gallery_Lock_PKG = "mig.app.gallery.V2_Password_Page";
+    private String Gallery_Lock_PKG = "mig.app.gallery.V2_Password_Page_New";
     private String Gallery_Lock_PKG_Ads = "mig.app.gallery.FullAdsLauncherInit";
     private TimerTask timerTask;
     boolean location_check = false;
@@ -466,9 +466,9 @@ public class Lockservice extends Service {
 
                                     } else {
 
-                                        if (!running_package_class.equals(Gallery_Lock_PKG) || !running_package_class.equals(Gallery_Lock_PKG_Ads)) {
+                                        if (!running_package_class.equals(Gallery_Lock_PKG) && !running_package_class.equals(Gallery_Lock_PKG_Ads)) {
                                             if (!current_package.equals("com.android.phone") && !current_package.equals("com.google.android.dialer")) {
-                                                if (running_package.contains("mig.app.gallery") && running_package.contains("com.mego.admobad")) {
+                                                if (running_package.contains("mig.app.gallery") || running_package.contains("com.mego.admobad")) {
 //                                            Do Nothing
                                                     ;
                                                 } else {
@@ -525,8 +525,7 @@ public class Lockservice extends Service {
             timer.cancel();
             timerTask.cancel();
             unregisterReceiver(incommingcall_brd);
-            unregisterReceiver(incoming_rec);
-            unregisterReceiver(mReceiver);
+            unregisterIncoming();
             unregisterReceiver(mReceiver_);
             unregisterReceiver(notif_broadcast);
             unregister();
@@ -1213,7 +1212,7 @@ public class Lockservice extends Service {
 
                 } else {
 
-                    if (!running_package.equalsIgnoreCase("mig.app.gallery") || !running_package.equalsIgnoreCase("com.mego.admobad")) {
+                    if (!running_package.equalsIgnoreCase("mig.app.gallery") && !running_package.equalsIgnoreCase("com.mego.admobad")) {
                         password_enable = true;
                     }
 

@@ -767,12 +767,13 @@ public class AppLockActivity extends AppCompatActivity {
                 }
 
 
-                // Ids 0 to 6 and 8 to 10 are used here. 7 is not assigned.
-                data_settings.setId(0);
-                data_taskmanager.setId(1);
-                data_sdmmc.setId(2);
-                data_forcestop.setId(3);
-                data_uninstall.setId(4);
+                // Ids 0 to 6 and 8 to 10 are used here, as the fragment's onAdvancedClick switch
+                // reads them. 7 is not assigned.
+                data_settings.setId(3);
+                data_taskmanager.setId(2);
+                data_sdmmc.setId(4);
+                data_forcestop.setId(0);
+                data_uninstall.setId(1);
                 data_incoming.setId(5);
                 data_allcontact.setId(6);
 
@@ -994,11 +995,12 @@ public class AppLockActivity extends AppCompatActivity {
     protected void onStop() {
         System.out.println("check cycle app AppLockActivity.onstop");
         // The list is saved first, so it is already stored when broadcast 19 goes out to the
-        // service.
+        // service. It is then emptied, so the next pause rebuilds it from the checked rows.
         if (is_callList) {
             System.out.println("AppLockActivityFragment.updateServiceList activity on pause" + list_lock.size());
             StoreList.SerailizedArrayList(list_lock, AppLockActivity.this);
             CustomBradcastHandler.sendBroadcastToService(19, this);
+            list_lock.clear();
 
         }
         super.onStop();
