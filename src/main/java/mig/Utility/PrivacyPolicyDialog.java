@@ -96,6 +96,9 @@ public class PrivacyPolicyDialog extends Activity {
                 finish();		// close
             }
         });
+        rippleView2 = (RippleView) findViewById(R.id.decline_ripple);
+        button2_decline = (Button) findViewById(R.id.decline);
+        rippleView2.setOnRippleCompleteListener(rippleView -> finish());	// declining leaves the app
 
     }
     private void performTaskForMainScreenLock() {

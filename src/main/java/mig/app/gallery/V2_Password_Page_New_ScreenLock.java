@@ -1351,88 +1351,88 @@ public class V2_Password_Page_New_ScreenLock extends AppCompatActivity implement
 		switch (tempPosition) {
 		case 0:
 			if (list.get(list.size() - 1) == 2) {
-				if (!list.contains("1")) {
+				if (!list.contains(1)) {
 					middleSelection = "1";
 				}
 			} else if (list.get(list.size() - 1) == 6) {
-				if (!list.contains("3")) {
+				if (!list.contains(3)) {
 					middleSelection = "3";
 				}
 			} else if (list.get(list.size() - 1) == 8) {
-				if (!list.contains("4")) {
+				if (!list.contains(4)) {
 					middleSelection = "4";
 				}
 			}
 			break;
 		case 3:
 			if (list.get(list.size() - 1) == 5) {
-				if (!list.contains("4")) {
+				if (!list.contains(4)) {
 					middleSelection = "4";
 				}
 			}
 			break;
 		case 6:
 			if (list.get(list.size() - 1) == 0) {
-				if (!list.contains("3")) {
+				if (!list.contains(3)) {
 					middleSelection = "3";
 				}
 			} else if (list.get(list.size() - 1) == 2) {
-				if (!list.contains("4")) {
+				if (!list.contains(4)) {
 					middleSelection = "4";
 				}
 			} else if (list.get(list.size() - 1) == 8) {
-				if (!list.contains("7")) {
+				if (!list.contains(7)) {
 					middleSelection = "7";
 				}
 			}
 			break;
 		case 1:
 			if (list.get(list.size() - 1) == 7) {
-				if (!list.contains("4")) {
+				if (!list.contains(4)) {
 					middleSelection = "4";
 				}
 			}
 			break;
 		case 7:
 			if (list.get(list.size() - 1) == 1) {
-				if (!list.contains("4")) {
+				if (!list.contains(4)) {
 					middleSelection = "4";
 				}
 			}
 			break;
 		case 2:
 			if (list.get(list.size() - 1) == 0) {
-				if (!list.contains("1")) {
+				if (!list.contains(1)) {
 					middleSelection = "1";
 				}
 			} else if (list.get(list.size() - 1) == 6) {
-				if (!list.contains("4")) {
+				if (!list.contains(4)) {
 					middleSelection = "4";
 				}
 			} else if (list.get(list.size() - 1) == 8) {
-				if (!list.contains("5")) {
+				if (!list.contains(5)) {
 					middleSelection = "5";
 				}
 			}
 			break;
 		case 5:
 			if (list.get(list.size() - 1) == 3) {
-				if (!list.contains("4")) {
+				if (!list.contains(4)) {
 					middleSelection = "4";
 				}
 			}
 			break;
 		case 8:
 			if (list.get(list.size() - 1) == 0) {
-				if (!list.contains("4")) {
+				if (!list.contains(4)) {
 					middleSelection = "4";
 				}
 			} else if (list.get(list.size() - 1) == 2) {
-				if (!list.contains("5")) {
+				if (!list.contains(5)) {
 					middleSelection = "5";
 				}
 			} else if (list.get(list.size() - 1) == 6) {
-				if (!list.contains("7")) {
+				if (!list.contains(7)) {
 					middleSelection = "7";
 				}
 			}
