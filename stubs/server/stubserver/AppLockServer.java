@@ -11,7 +11,8 @@
 // POST /app_lock/AppLock/applock {"action": ...}:
 //   AddCredentials     keeps a new account (email, pin, pattern, submit_answer); a known e-mail gets
 //                      "credential already exists".
-//   UpdateCredentials  changes pin and pattern (and the answer, when sent) of a known account.
+//   UpdateCredentials  changes pin and pattern (and the answer, when sent) of a known account; the
+//                      current pin again is refused with HTTP 400 {"status":false,"msg":"Your Password is same ..."}.
 //   ValidateSecurity   the account's question id and answer (case ignored) must match.
 //   SendOTP            makes a 6-digit one-time code for a known account and keeps it in the outbox
 //                      (nothing is mailed; GET /stub/outbox lists it).
@@ -82,7 +83,7 @@ public class AppLockServer {
             send(exchange, 500, answer(false, e.getClass().getSimpleName()));
             return;
         }
-        send(exchange, 200, reply);
+        send(exchange, reply.startsWith("{\"status\":false") ? 400 : 200, reply);
     }
 
     private String register(String body) throws Exception {
@@ -108,6 +109,9 @@ public class AppLockServer {
             case "UpdateCredentials":
                 if (account == null) {
                     return answer(false, "no account for this email");
+                }
+                if (String.valueOf(field(body, "pin")).equals(account.get("pin"))) {
+                    return "{\"status\":false,\"msg\":\"Your Password is same as current password\"}";
                 }
                 keep(account, body);
                 return answer(true, "Password updated successfully");

@@ -87,9 +87,9 @@ public class RestClient {
             public void onErrorResponse(VolleyError response) {
                 System.out.println("response is here " + response);
                 System.out.println("RestClient.onErrorResponse check for auth message");
-                // This is the VolleyError message, which can be null. It is reported under the
-                // same id as a success.
-                String err=response.getMessage();
+                // The server's reply body when it answered (HTTP error), else the VolleyError message,
+                // which can be null. It is reported under the same id as a success.
+                String err=response.networkResponse != null ? new String(response.networkResponse.data) : response.getMessage();
                 resp.onErrorObtained(err, responseType);
 
 
