@@ -12,8 +12,8 @@ import mig.passwordwindow.WindowStarter;
 import mig.passwordwindow.WindowStarterBefore;
 
 /**
- * Shows the password window when Bluetooth changes state while the Bluetooth lock is on and its
- * "after" setting is off.
+ * Shows the password window when Bluetooth changes state while the Bluetooth lock is on. The
+ * change right after an unlock (its "after" setting on) goes through once and clears the setting.
  */
 public class BlutoothBroadcast extends BroadcastReceiver {
 
@@ -30,7 +30,7 @@ public class BlutoothBroadcast extends BroadcastReceiver {
         DataHandler dataHandler=new DataHandler(context);
         if (action.equals(BluetoothAdapter.ACTION_STATE_CHANGED)) {
 
-            if(dataHandler.get_Bluetooth_lock(context) && !dataHandler.get_Bluetooth_lock_after(context)) {
+            if(dataHandler.get_Bluetooth_lock(context)) {
                 int state = intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
                 // Only the first broadcast in a 1200 ms window acts. The flag is set for every
                 // state, but only the two turning states open the window, so ON, OFF and ERROR use
@@ -38,7 +38,9 @@ public class BlutoothBroadcast extends BroadcastReceiver {
                 // window counts from the first broadcast.
                 if (!enable_call) {
                     enable_call = true;
-                    switch (state) {
+                    if (dataHandler.get_Bluetooth_lock_after(context)) {
+                        dataHandler.set_Bluetooth_lock_after(context, false);
+                    } else switch (state) {
 
                         case BluetoothAdapter.STATE_TURNING_ON:
                             disableBT(context);

@@ -12,8 +12,8 @@ import mig.passwordwindow.WindowStarter;
 import mig.passwordwindow.WindowStarterBefore;
 
 /**
- * Shows the password window on any broadcast while the sync lock is on and its "after" setting is
- * off.
+ * Shows the password window on any broadcast while the sync lock is on. The change right after an
+ * unlock (its "after" setting on) goes through once and clears the setting.
  */
 public class SyncBroadcast extends BroadcastReceiver {
 
@@ -27,13 +27,15 @@ public class SyncBroadcast extends BroadcastReceiver {
 
         DataHandler dataHandler=new DataHandler(context);
 
-        if(dataHandler.get_sync_lock(context) && !dataHandler.get_sync_lock_after(context)) {
+        if(dataHandler.get_sync_lock(context)) {
             if (!enable_call_) {
                 enable_call_ = true;
 
                 // Both branches behave the same, so turning sync on or off each asks for the
                 // password.
-                if (ContentResolver.getMasterSyncAutomatically()) {
+                if (dataHandler.get_sync_lock_after(context)) {
+                    dataHandler.set_sync_lock_after(context, false);
+                } else if (ContentResolver.getMasterSyncAutomatically()) {
                     // enable
                     disableBT(context);
                 } else {

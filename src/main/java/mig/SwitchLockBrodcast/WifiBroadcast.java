@@ -12,8 +12,8 @@ import mig.passwordwindow.WindowStarter;
 import mig.passwordwindow.WindowStarterBefore;
 
 /**
- * Shows the password window on a broadcast while the Wi-Fi lock is on and its "after" setting is
- * off.
+ * Shows the password window on a broadcast while the Wi-Fi lock is on. The change right after an
+ * unlock (its "after" setting on) goes through once and clears the setting.
  */
 public class WifiBroadcast extends BroadcastReceiver {
 
@@ -31,7 +31,7 @@ public class WifiBroadcast extends BroadcastReceiver {
 
         DataHandler dataHandler=new DataHandler(context);
 
-        if(dataHandler.get_wifi_lock(context) && !dataHandler.get_wifi_lock_after(context)) {
+        if(dataHandler.get_wifi_lock(context)) {
             // Only the first broadcast within 1200 ms acts. The reset posted below clears the flag
             // for the next one.
             if (!enable_call_) {
@@ -39,7 +39,9 @@ public class WifiBroadcast extends BroadcastReceiver {
 
                 // Enabled and disabled Wi-Fi take the same path, so any toggle asks for the
                 // password.
-                if (wifiManager.isWifiEnabled()) {
+                if (dataHandler.get_wifi_lock_after(context)) {
+                    dataHandler.set_wifi_lock_after(context, false);
+                } else if (wifiManager.isWifiEnabled()) {
                     // enable
 
                     disableBT(context);

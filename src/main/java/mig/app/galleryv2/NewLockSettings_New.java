@@ -762,6 +762,7 @@ public class NewLockSettings_New extends Fragment implements View.OnClickListene
         String travel = DataHandler.get_relax_travel_interval(getActivity()) + "";
         Button v2_travel_ock_timer_button = (Button) view.findViewById(R.id.v2_travel_ock_timer_button);
         v2_travel_ock_timer_button.setText(travel + " " + getResources().getString(R.string.min_s));
+        v2_travel_ock_timer_button.setOnClickListener(this);
         LinearLayout ls_drive_timerlayout = (LinearLayout) view.findViewById(R.id.visible_apprearance);
         ls_drive_timerlayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1765,6 +1766,8 @@ public class NewLockSettings_New extends Fragment implements View.OnClickListene
             onClickLockNewApps(view);
         } else if (id == R.id.hide_status_imageView) {
             onClickHideStatus(view);
+        } else if (id == R.id.v2_travel_ock_timer_button) {
+            onClickTravelLockTimer(v);
         } else if (id == R.id.screenlockprotection_layout) {
             System.out.println("NewLockSettings_New.onCheckedChanged click on change 2");
             Intent intent = new Intent(getActivity(), NewLockSettings_Screen.class);

@@ -135,7 +135,7 @@ public class AppsLockWiget extends AppWidgetProvider {
 		
 	
 		AppWidgetManager gm = AppWidgetManager.getInstance(context); 			
-		RemoteViews views = new RemoteViews(context.getPackageName(),R.layout.applock_widget); 
+		RemoteViews views = lock_remote_views; 
 		ComponentName comp = new ComponentName(context, AppsLockWiget.class);
 		if (status) {
 			views.setImageViewBitmap(R.id.app_lock_activate, ((BitmapDrawable)context.getResources().getDrawable(R.drawable.select)).getBitmap());
@@ -147,8 +147,8 @@ public class AppsLockWiget extends AppWidgetProvider {
 			views.setTextViewText(R.id.app_lock_activate_text,context.getResources().getString(R.string.deactivated));
 			views.setTextColor(R.id.app_lock_activate_text, context.getResources().getColor(com.fenririx.Engine.R.color.red2));
 		}
-		// Updating by ComponentName replaces the views of every instance of this widget with only
-		// the icon and label set here.
+		// Updating by ComponentName replaces the views of every instance of this widget with the
+		// click handler, icon and label set here.
 		gm.updateAppWidget(comp, views);
 		
 		//mywidget start
