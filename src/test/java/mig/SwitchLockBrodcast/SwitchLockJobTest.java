@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
-import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
@@ -19,17 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
-import java.util.List;
 
 import mig.app.gallery.R;
 import mig.app.galleryv2.DataHandler;
 import mig.passwordwindow.PassWordPage_call;
 import mig.passwordwindow.WindowStarter;
+import testsupport.LockWindows;
 
 /** Job: with a switch lock on, changing Wi-Fi, Bluetooth or auto-sync brings up the lock window first. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,7 +51,7 @@ public class SwitchLockJobTest {
             window.findViewById(key).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(windows().isEmpty());
+        assertTrue(LockWindows.views().isEmpty());
 
         bluetooth(BluetoothAdapter.STATE_TURNING_OFF); // the change the user unlocked for
         assertNull(shadowOf(app).getNextStartedActivity());
@@ -86,16 +83,12 @@ public class SwitchLockJobTest {
         assertEquals(from, intent.getStringExtra("from"));
         Robolectric.buildActivity(WindowStarter.class, intent).create();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        for (View view : windows()) {
+        for (View view : LockWindows.views()) {
             if (view.findViewById(R.id.v2_pwd_pin_layout) != null) {
                 assertEquals(View.VISIBLE, view.findViewById(R.id.v2_pwd_pin_layout).getVisibility());
                 return view;
             }
         }
         throw new AssertionError("no lock window");
-    }
-
-    private List<View> windows() {
-        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
     }
 }

@@ -9,7 +9,6 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -23,10 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowUsageStatsManager;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -39,14 +36,13 @@ import mig.app.screenLock.LockServiceScreenLock;
 import mig.applock.smart.StoreList;
 import mig.passwordwindow.PassWordPage_call;
 import mig.passwordwindow.WindowStarter;
+import testsupport.LockWindows;
 import testsupport.Wait;
 
 /** Job: the lock service sees a locked app come to the front and covers it with the PIN window. */
 @RunWith(RobolectricTestRunner.class)
 public class LockserviceJobTest {
 
-    private static final int[] KEYS = {R.id.Button0, R.id.Button1, R.id.Button2, R.id.Button3, R.id.Button4,
-            R.id.Button5, R.id.Button6, R.id.Button7, R.id.Button8, R.id.Button9};
     private final Application app = RuntimeEnvironment.getApplication();
     private long clock = System.currentTimeMillis();
 
@@ -70,21 +66,21 @@ public class LockserviceJobTest {
 
         foreground("com.example.chat");
         View pad = lockWindow();
-        type(pad, "1111");
+        LockWindows.type(pad, "1111");
         assertEquals(app.getString(R.string.pin_incorrect_msg),
                 ((TextView) pad.findViewById(R.id.textView_msg)).getText().toString());
         pad.findViewById(R.id.textView_ok).performClick();
-        type(pad, "1234");
-        assertTrue(windows().isEmpty());
+        LockWindows.type(pad, "1234");
+        assertTrue(LockWindows.views().isEmpty());
 
         Thread.sleep(2000); // the app stays open while it is in front
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(starters().isEmpty());
+        assertTrue(LockWindows.started(WindowStarter.class).isEmpty());
 
         foreground("com.android.launcher3");
         Wait.until(() -> Lockservice.password_enable);
         foreground("com.example.chat");
-        type(lockWindow(), "1234");
+        LockWindows.type(lockWindow(), "1234");
 
         shadowOf(app).clearStartedServices();
         data.set_App_Running_State(app, true); // the main-menu switch turns the lock off
@@ -117,40 +113,19 @@ public class LockserviceJobTest {
     private View lockWindow() throws Exception {
         List<Intent> started = new ArrayList<>();
         Wait.until(() -> {
-            started.addAll(starters());
+            started.addAll(LockWindows.started(WindowStarter.class));
             return !started.isEmpty();
         });
         assertEquals(1, started.size());
         assertEquals("com.example.chat", started.get(0).getStringExtra("running_package"));
         Robolectric.buildActivity(WindowStarter.class, started.get(0)).create();
         shadowOf(Looper.getMainLooper()).idle();
-        for (View v : windows()) {
+        for (View v : LockWindows.views()) {
             if (v.findViewById(R.id.v2_pwd_pin_layout) != null) {
                 assertEquals(View.VISIBLE, v.findViewById(R.id.v2_pwd_pin_layout).getVisibility());
                 return v;
             }
         }
         throw new AssertionError("no PIN window");
-    }
-
-    private List<Intent> starters() {
-        List<Intent> list = new ArrayList<>();
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(WindowStarter.class.getName())) {
-                list.add(i);
-            }
-        }
-        return list;
-    }
-
-    private void type(View pad, String pin) {
-        for (char c : pin.toCharArray()) {
-            pad.findViewById(KEYS[c - '0']).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private List<View> windows() {
-        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
     }
 }

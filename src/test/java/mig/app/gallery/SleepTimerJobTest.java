@@ -8,7 +8,6 @@ import android.app.AppOpsManager;
 import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -22,10 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowUsageStatsManager;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -37,6 +34,7 @@ import mig.app.galleryv2.DataHandler;
 import mig.applock.smart.StoreList;
 import mig.passwordwindow.PassWordPage_call;
 import mig.passwordwindow.WindowStarter;
+import testsupport.LockWindows;
 import testsupport.Wait;
 
 /** Job: after an unlock with the sleep timer at N minutes, the locked app opens without the window until N minutes pass. */
@@ -82,7 +80,7 @@ public class SleepTimerJobTest {
             Wait.until(() -> !Lockservice.password_enable);
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("Apps Lock - Sleep Timer ON", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text1)).getText().toString());
-            assertTrue(starters().isEmpty());
+            assertTrue(LockWindows.started(WindowStarter.class).isEmpty());
 
             // 5 minutes after the unlock (the stored unlock time moved back by 5 minutes), Chat is covered again
             data.setAutoLockTimeInterval(app, unlocked - 5 * 60 * 1000);
@@ -104,24 +102,14 @@ public class SleepTimerJobTest {
     /** Waits for the service to start WindowStarter, runs it and returns the PIN window. */
     private View lockWindow() throws Exception {
         List<Intent> started = new ArrayList<>();
-        Wait.until(() -> started.addAll(starters()));
+        Wait.until(() -> started.addAll(LockWindows.started(WindowStarter.class)));
         Robolectric.buildActivity(WindowStarter.class, started.get(0)).create();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+        for (View view : LockWindows.views()) {
             if (view.findViewById(R.id.v2_pwd_pin_layout) != null) {
                 return view;
             }
         }
         throw new AssertionError("no lock window");
-    }
-
-    private List<Intent> starters() {
-        List<Intent> list = new ArrayList<>();
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && i.getComponent().getClassName().equals(WindowStarter.class.getName())) {
-                list.add(i);
-            }
-        }
-        return list;
     }
 }

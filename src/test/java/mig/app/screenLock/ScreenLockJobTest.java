@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -20,8 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -32,14 +29,13 @@ import mig.app.galleryv2.DataHandler;
 import mig.guestzone.WindowStarterGuest;
 import mig.passwordwindow.PassWordPage_call_screenlock;
 import mig.passwordwindow.WindowStarter_ScreenLock;
+import testsupport.LockWindows;
 
 /** Job: the screen lock: screen off shows the lock window, a swipe asks for the PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenLockJobTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private static final int[] KEYS = {R.id.Button0, R.id.Button1, R.id.Button2, R.id.Button3, R.id.Button4,
-            R.id.Button5, R.id.Button6, R.id.Button7, R.id.Button8, R.id.Button9};
 
     @Test
     public void screenOffLocksAndPinsUnlockOwnerOrGuest() {
@@ -58,20 +54,20 @@ public class ScreenLockJobTest {
                 new Intent().putExtra("mig_app_screenlock_start_lock_window_service", true)).create().startCommand(0, 1);
 
         View pad = screenOffAndSwipe();
-        type(pad, "1111"); // wrong PIN: a prompt, the screen stays locked
+        LockWindows.type(pad, "1111"); // wrong PIN: a prompt, the screen stays locked
         assertEquals(app.getString(R.string.pin_incorrect_msg),
                 ((TextView) pad.findViewById(R.id.textView_msg)).getText().toString());
         pad.findViewById(R.id.textView_ok).performClick();
 
-        type(pad, "9999");
+        LockWindows.type(pad, "9999");
         assertTrue(LockerShared.getUserGuest(app));
         assertTrue(started().contains(WindowStarterGuest.class.getName()));
-        assertTrue(windows().isEmpty());
+        assertTrue(LockWindows.views().isEmpty());
 
-        type(screenOffAndSwipe(), "1234");
+        LockWindows.type(screenOffAndSwipe(), "1234");
         assertFalse(LockerShared.getUserGuest(app));
         assertEquals("[" + Intent.CATEGORY_HOME + "]", started().toString());
-        assertTrue(windows().isEmpty());
+        assertTrue(LockWindows.views().isEmpty());
     }
 
     /** Screen off shows the swipe window; a swipe up opens the PIN window and returns its pad. */
@@ -81,37 +77,26 @@ public class ScreenLockJobTest {
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(LockWindowService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(LockWindowService.class, service).create().startCommand(0, 1);
-        assertEquals(1, windows().size());
-        View swipe = windows().get(0).findViewById(R.id.swipeLl);
+        assertEquals(1, LockWindows.views().size());
+        View swipe = LockWindows.views().get(0).findViewById(R.id.swipeLl);
         assertNotNull(swipe);
 
         long t = SystemClock.uptimeMillis();
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 300, 1200, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 300, 800, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 300, 400, 0));
-        assertTrue(windows().isEmpty());
+        assertTrue(LockWindows.views().isEmpty());
         Intent starter = shadowOf(app).getNextStartedActivity();
         assertEquals(WindowStarter_ScreenLock.class.getName(), starter.getComponent().getClassName());
         Robolectric.buildActivity(WindowStarter_ScreenLock.class, starter).create();
         shadowOf(Looper.getMainLooper()).idle();
-        for (View v : windows()) {
+        for (View v : LockWindows.views()) {
             if (v.findViewById(R.id.v2_pwd_pin_layout) != null) {
                 assertEquals(View.VISIBLE, v.findViewById(R.id.v2_pwd_pin_layout).getVisibility());
                 return v;
             }
         }
         throw new AssertionError("no PIN window");
-    }
-
-    private void type(View pad, String pin) {
-        for (char c : pin.toCharArray()) {
-            pad.findViewById(KEYS[c - '0']).performClick();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private List<View> windows() {
-        return ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews();
     }
 
     /** The activities started since the last call: class names, or the category of a HOME intent. */
