@@ -223,7 +223,7 @@ public class PassWordPage_call_screenlock implements PatternView.OnPatternListen
                 } else if (!checkPin.equals(vaultPin)) {
 
                     int pinLength = vaultPin.length();
-                    int pinLength1 = defaultLockType.length();
+                    int pinLength1 = defaultLockType.equalsIgnoreCase("pin") && loginUser ? LockerShared.getPrimaryPINGuest(ct).length() : 0;
                     int finalLength = pinLength > pinLength1 ? pinLength : pinLength1;
                     System.out.println("V2_Password_Page_New_ScreenLock.onTextChanged check length " + finalLength);
                     if (checkPin.length() == finalLength) {

@@ -136,13 +136,13 @@ public class GuestZoneJobTest {
         BrowserGuestPrefrence.getInstance(app).insertGuestApps(guestApps);
         LockerShared.setIsLoginedGuest(app, true);
         LockerShared.setDefaultLockGuest(app, "pin");
-        LockerShared.setPrimaryPINGuest(app, "5678");
+        LockerShared.setPrimaryPINGuest(app, "567890"); // longer than the owner's 1234
 
         // the guest PIN on the screen lock
         Robolectric.buildActivity(WindowStarter_ScreenLock.class).setup();
         idle();
         View lock = overlayWith(R.id.v2_pwd_pin_layout);
-        for (int id : new int[] {R.id.Button5, R.id.Button6, R.id.Button7, R.id.Button8}) {
+        for (int id : new int[] {R.id.Button5, R.id.Button6, R.id.Button7, R.id.Button8, R.id.Button9, R.id.Button0}) {
             lock.findViewById(id).performClick();
         }
         assertTrue(LockerShared.getUserGuest(app));
