@@ -13,7 +13,8 @@ import mig.passwordwindow.WindowStarterBefore;
 
 /**
  * Shows the password window when Bluetooth changes state while the Bluetooth lock is on. The
- * change right after an unlock (its "after" setting on) goes through once and clears the setting.
+ * change right after an unlock behind the fake cover (its "after" setting on) goes through once
+ * and clears the setting.
  */
 public class BlutoothBroadcast extends BroadcastReceiver {
 

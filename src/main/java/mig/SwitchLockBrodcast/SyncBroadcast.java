@@ -13,7 +13,7 @@ import mig.passwordwindow.WindowStarterBefore;
 
 /**
  * Shows the password window on any broadcast while the sync lock is on. The change right after an
- * unlock (its "after" setting on) goes through once and clears the setting.
+ * unlock behind the fake cover (its "after" setting on) goes through once and clears the setting.
  */
 public class SyncBroadcast extends BroadcastReceiver {
 

@@ -13,7 +13,7 @@ import mig.passwordwindow.WindowStarterBefore;
 
 /**
  * Shows the password window on a broadcast while the Wi-Fi lock is on. The change right after an
- * unlock (its "after" setting on) goes through once and clears the setting.
+ * unlock behind the fake cover (its "after" setting on) goes through once and clears the setting.
  */
 public class WifiBroadcast extends BroadcastReceiver {
 

@@ -2017,7 +2017,11 @@ public class PassWordPage_call implements PatternView.OnPatternListener {
         try {
             System.out.println("PassWordPage_call.startBlastAnimation check value main  " + dataHandler + "\t\t" + ct);
 
-            if (from.equalsIgnoreCase("bluetooth")) {
+            // Only the fake cover flips the switch back before asking, so only there is the
+            // user's change still to come after the unlock.
+            if (!DataHandler.getIsFakeLock(ct) || !DataHandler.getFakeLockType(ct).equalsIgnoreCase("prompt")) {
+                // the normal lock window: the change it asked for stands already
+            } else if (from.equalsIgnoreCase("bluetooth")) {
                 if (dataHandler.get_Bluetooth_lock(ct)) dataHandler.set_Bluetooth_lock_after(ct, true);
             } else if (from.equalsIgnoreCase("wifi_")) {
                 if (dataHandler.get_wifi_lock(ct)) dataHandler.set_wifi_lock_after(ct, true);

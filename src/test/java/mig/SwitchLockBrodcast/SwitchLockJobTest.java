@@ -1,7 +1,6 @@
 package mig.SwitchLockBrodcast;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +33,7 @@ public class SwitchLockJobTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Test
-    public void everySwitchChangeAsksForThePinTheOneRightAfterAnUnlockGoesThrough() {
+    public void everySwitchChangeAsksForThePinTheOneRightAfterAnUnlockToo() {
         ReflectionHelpers.setStaticField(PassWordPage_call.class, "passWordPage", null);
         BlutoothBroadcast.enable_call = WifiBroadcast.enable_call_ = SyncBroadcast.enable_call_ = false; // a test's 1.2 s may not have run out
         DataHandler data = new DataHandler(app);
@@ -53,9 +52,7 @@ public class SwitchLockJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(LockWindows.views().isEmpty());
 
-        bluetooth(BluetoothAdapter.STATE_TURNING_OFF); // the change the user unlocked for
-        assertNull(shadowOf(app).getNextStartedActivity());
-        bluetooth(BluetoothAdapter.STATE_TURNING_ON); // and the next one asks again
+        bluetooth(BluetoothAdapter.STATE_TURNING_OFF); // the next change asks again
         lockWindow("bluetooth");
 
         app.sendBroadcast(new Intent(WifiManager.WIFI_STATE_CHANGED_ACTION));

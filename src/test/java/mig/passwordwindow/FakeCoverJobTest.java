@@ -33,6 +33,7 @@ import mig.app.galleryv2.DataHandler;
 import mig.app.galleryv2.MainMenu;
 import mig.browser.FakeMaskPromptActivity;
 import mig.browser.PrivateMaskStatusFake;
+import testsupport.LockWindows;
 
 /** Job: with the fake cover on, a locked app first shows "Unfortunately, X has stopped"; three taps on OK open the lock. */
 @RunWith(RobolectricTestRunner.class)
@@ -77,17 +78,33 @@ public class FakeCoverJobTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals(View.GONE, cover.getVisibility());
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertNotNull(windowWith(R.id.v2_pwd_pin_layout));
+        LockWindows.type(windowWith(R.id.v2_pwd_pin_layout), "1234");
+        assertNull(windowWith(R.id.v2_pwd_pin_layout));
 
         // a switch lock shows the cover as its own screen, and three taps there start the lock window
         new DataHandler(app).set_Bluetooth_lock(app, true);
-        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_TURNING_ON));
-        shadowOf(Looper.getMainLooper()).idle();
+        bluetoothTurningOn();
         WindowStarterBefore before = Robolectric.buildActivity(WindowStarterBefore.class, started(WindowStarterBefore.class)).setup().get();
         for (int i = 0; i < 3; i++) {
             before.findViewById(R.id.ok1).performClick();
         }
-        assertEquals("bluetooth", started(WindowStarter.class).getStringExtra("from"));
+        Intent lock = started(WindowStarter.class);
+        assertEquals("bluetooth", lock.getStringExtra("from"));
+        Robolectric.buildActivity(WindowStarter.class, lock).create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        LockWindows.type(windowWith(R.id.v2_pwd_pin_layout), "1234");
+
+        // the cover flipped the switch back: the user's change after the unlock goes through once
+        bluetoothTurningOn();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        bluetoothTurningOn();
+        started(WindowStarterBefore.class);
+    }
+
+    /** The system's broadcast, then the 1.2 s the receiver waits before it listens again. */
+    private void bluetoothTurningOn() {
+        app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_TURNING_ON));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
     }
 
     /** Starts WindowStarter as the lock service does for a locked app in front, and returns its window. */
