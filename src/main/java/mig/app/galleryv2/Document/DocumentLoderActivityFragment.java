@@ -840,11 +840,12 @@ public class DocumentLoderActivityFragment extends Fragment {
                 bmp = DEFAULTTHUMNAIL;
             }
             System.out.println("DocumentLoderActivityFragment.hideNormalMode check daa name  main " + mDataList.get(position).getPath());
-            // Same last-dot rule as getFolderPathName. A name with no dot at all is hidden into
-            // the doc folder by the else branch.
+            // Same last-dot rule as getFolderPathName: txt, any extension without a folder of
+            // its own and a name with no dot at all (the else branch) go to the doc folder.
+            fileMoved = false;
             String[] imgExts = mDataList.get(position).getPath().split("\\.(?=[^./]*$)");
             if (imgExts != null && imgExts.length > 1) {
-                if (imgExts[1].equals("txt")) {
+                if (!imgExts[1].matches("mp3|ogg|zip|pdf|apk")) {
                     this.checkFileExitsnormal(AppConstent.NORMAL_DOC_FILE_PATH, position, name);
                     // Re-read the name, because checkFileExitsnormal may have renamed the list
                     // entry to avoid a clash with an existing .mig file.

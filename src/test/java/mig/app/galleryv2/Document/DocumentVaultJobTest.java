@@ -2,6 +2,7 @@ package mig.app.galleryv2.Document;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -88,10 +89,12 @@ public class DocumentVaultJobTest {
     public void hideByCategoryAndByFolderThenCountListAndUnhide() throws Exception {
         File txt = new File(root, "notes/a.txt");
         File pdf = new File(root, "My.Docs/b.pdf");
+        File docx = new File(root, "My.Docs/z.docx"); // no folder of its own: a document
         txt.getParentFile().mkdirs();
         pdf.getParentFile().mkdirs();
         Files.write(txt.toPath(), "hello".getBytes());
         Files.write(pdf.toPath(), "%PDF".getBytes());
+        Files.write(docx.toPath(), "PK".getBytes());
 
         // Categories tab: the documents tile opens the picker with a.txt.
         DocumentLoaderActivity loader = Robolectric.buildActivity(DocumentLoaderActivity.class).setup().get();
@@ -110,7 +113,8 @@ public class DocumentVaultJobTest {
         waitFor(() -> new File(AppConstent.NORMAL_DOC_FILE_PATH, "a.mig").exists());
         assertFalse(txt.exists());
 
-        // Storage tab: open folder My.Docs and hide b.pdf; it goes to the ebook folder.
+        // Storage tab: open folder My.Docs and hide z.docx and b.pdf plainly; the .docx goes to
+        // the doc folder, b.pdf to the ebook folder.
         ((TabLayout) loader.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         View storage = null;
@@ -120,29 +124,32 @@ public class DocumentVaultJobTest {
         RecyclerView srv = storage.findViewById(R.id.gridView1);
         waitFor(() -> srv.getChildCount() > 0);
         clickRow(srv, "My.Docs");
-        waitFor(() -> srv.getChildCount() == 1);
+        waitFor(() -> srv.getChildCount() == 2);
+        clickRow(srv, "z.docx");
         clickRow(srv, "b.pdf");
         storage.findViewById(R.id.hide_unhide_text).performClick();
         waitFor(() -> new File(AppConstent.NORMAL_EBOOK_FILE_PATH, "b.mig").exists());
         assertFalse(pdf.exists());
+        assertTrue(new File(AppConstent.NORMAL_DOC_FILE_PATH, "z.mig").exists());
+        assertFalse(docx.exists());
 
-        // Hidden categories count one document and one ebook; the ebook tile lists b.pdf.
+        // Hidden categories count two documents and one ebook; the document tile lists z.docx.
         Intent hidden = new Intent(RuntimeEnvironment.getApplication(), NewGalleryLoaderActivity_Doc.class)
                 .putExtra("type_call", "categories");
         NewGalleryLoaderActivity_Doc vault = Robolectric.buildActivity(NewGalleryLoaderActivity_Doc.class, hidden).setup().get();
         waitFor(() -> ((TextView) vault.findViewById(R.id.apkCount)).getText().length() > 0);
-        assertEquals("1", ((TextView) vault.findViewById(R.id.documentCount)).getText().toString());
+        assertEquals("2", ((TextView) vault.findViewById(R.id.documentCount)).getText().toString());
         assertEquals("1", ((TextView) vault.findViewById(R.id.eBookCount)).getText().toString());
-        vault.findViewById(R.id.eBookLl).performClick();
+        vault.findViewById(R.id.documentLl).performClick();
         Intent inner = shadowOf(vault).getNextStartedActivity();
-        assertEquals("ebook", inner.getStringExtra("media_type"));
+        assertEquals("document", inner.getStringExtra("media_type"));
 
-        NewGalleryLoaderActivity_Doc ebooks = Robolectric.buildActivity(NewGalleryLoaderActivity_Doc.class, inner).setup().get();
-        waitFor(() -> list(ebooks) != null && list(ebooks).getChildCount() == 1);
-        clickRow(list(ebooks), "b.pdf");
-        ebooks.findViewById(R.id.tab_layout_bottom_).findViewById(R.id.hide_unhide_text).performClick();
-        waitFor(pdf::exists);
-        assertFalse(new File(AppConstent.NORMAL_EBOOK_FILE_PATH, "b.mig").exists());
-        assertEquals("%PDF", new String(Files.readAllBytes(pdf.toPath())));
+        NewGalleryLoaderActivity_Doc documents = Robolectric.buildActivity(NewGalleryLoaderActivity_Doc.class, inner).setup().get();
+        waitFor(() -> list(documents) != null && list(documents).getChildCount() == 2);
+        clickRow(list(documents), "z.docx");
+        documents.findViewById(R.id.tab_layout_bottom_).findViewById(R.id.hide_unhide_text).performClick();
+        waitFor(docx::exists);
+        assertFalse(new File(AppConstent.NORMAL_DOC_FILE_PATH, "z.mig").exists());
+        assertEquals("PK", new String(Files.readAllBytes(docx.toPath())));
     }
 }
