@@ -12,7 +12,6 @@
 //   UserSurvey, UserSurveyMenu, StaticSurvey, SurveySubmitHistory): the JSON kept under that key in
 //   the data file (a properties file), else {"Status":0,"msg":"No data found"}.
 // GET /stub/feedback answers the stored feedback bodies as a JSON array.
-// Other APIs are added with route(path, handler).
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -39,18 +38,6 @@ public class HelpDeskServer {
     public static final String HELPDESK_PATH = "/me_helper/MeHelper/mehelper";
     private static final Pattern ACTION = Pattern.compile("\"action\"\\s*:\\s*\"([^\"]*)\"");
 
-    /** Answer of a route: HTTP status and JSON body. */
-    public record Reply(int status, String body) {
-        public static Reply json(String body) {
-            return new Reply(200, body);
-        }
-    }
-
-    /** One API: gets the request method and body, answers a Reply. */
-    public interface Route {
-        Reply handle(String method, String body) throws IOException;
-    }
-
     private final HttpServer server;
     private final Properties data = new Properties();
     private final Path feedbackFile;
@@ -62,30 +49,36 @@ public class HelpDeskServer {
         }
         this.feedbackFile = feedbackFile;
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        route(HELPDESK_PATH, this::helpDesk);
-        route("/stub/feedback", (method, body) -> Reply.json("[" + String.join(",", feedback()) + "]"));
+        server.createContext("/", this::handle);
     }
 
-    /** Adds an API under the path (exact match). */
-    public void route(String path, Route route) {
-        server.createContext(path, exchange -> {
-            try {
-                if (!exchange.getRequestURI().getPath().equals(path)) {
-                    send(exchange, new Reply(404, "{\"Status\":0,\"msg\":\"Not found\"}"));
-                    return;
-                }
-                String body;
-                try (InputStream in = exchange.getRequestBody()) {
-                    body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-                }
-                send(exchange, route.handle(exchange.getRequestMethod(), body));
-            } catch (Exception e) {
-                send(exchange, new Reply(500, "{\"Status\":0,\"msg\":\"" + e.getClass().getSimpleName() + "\"}"));
+    private void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        String reply;
+        try (InputStream in = exchange.getRequestBody()) {
+            String path = exchange.getRequestURI().getPath();
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            if (path.equals(HELPDESK_PATH)) {
+                reply = helpDesk(body);
+            } else if (path.equals("/stub/feedback")) {
+                reply = "[" + String.join(",", feedback()) + "]";
+            } else {
+                status = 404;
+                reply = "{\"Status\":0,\"msg\":\"Not found\"}";
             }
-        });
+        } catch (Exception e) {
+            status = 500;
+            reply = "{\"Status\":0,\"msg\":\"" + e.getClass().getSimpleName() + "\"}";
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
-    private Reply helpDesk(String method, String body) throws IOException {
+    private String helpDesk(String body) throws IOException {
         Matcher m = ACTION.matcher(body);
         String action = m.find() ? m.group(1) : "";
         if (action.equals("SubmitFeedback")) {
@@ -97,18 +90,9 @@ public class HelpDeskServer {
                             StandardOpenOption.CREATE, StandardOpenOption.APPEND);
                 }
             }
-            return Reply.json("{\"status\":\"true\",\"msg\":\"Thank you for your feedback\"}");
+            return "{\"status\":\"true\",\"msg\":\"Thank you for your feedback\"}";
         }
-        return Reply.json(data.getProperty(action, "{\"Status\":0,\"msg\":\"No data found\"}"));
-    }
-
-    private static void send(HttpExchange exchange, Reply reply) throws IOException {
-        byte[] bytes = reply.body().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(reply.status(), bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        return data.getProperty(action, "{\"Status\":0,\"msg\":\"No data found\"}");
     }
 
     /** The feedback bodies stored since start, oldest first. */

@@ -6,14 +6,13 @@
 package com.syrofen.megohelper.socket;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.GsonBuilder;
 import com.syrofen.megoauth.MegoAuthorizer;
+import com.syrofen.megohelper.Handler.Utility;
 import com.syrofen.megohelper.rest.outgoing.FaqRequest;
 import com.syrofen.megohelper.rest.outgoing.FeedbackRequest;
 import com.syrofen.megohelper.rest.outgoing.HelpRequest;
@@ -92,7 +91,7 @@ public class RestApiController {
                         }
                     });
             objectRequest.setShouldCache(false);
-            if (isOnline()) {
+            if (Utility.isOnline(context)) {
                 MegoAuthorizer.getVolleyRequestQueue(context).add(objectRequest);
             } else {
                 Toast.makeText(context, "No Internet Connection", Toast.LENGTH_SHORT).show();
@@ -101,11 +100,5 @@ public class RestApiController {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    private boolean isOnline() {
-        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
-        return info != null && info.isConnected();
     }
 }

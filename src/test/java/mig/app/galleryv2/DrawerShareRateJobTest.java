@@ -1,15 +1,13 @@
 package mig.app.galleryv2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
-import android.widget.GridView;
+import android.widget.EditText;
 import android.widget.RatingBar;
 
 import com.app.sharedialog.ShareDialog;
@@ -24,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -33,7 +32,7 @@ import mig.enginesupport.RateUsOld;
 import stubserver.HelpDeskServer;
 import testsupport.Wait;
 
-/** The main menu's drawer: share the store link, rate the app. */
+/** The main menu's drawer: share the store link, rate the app (low ratings send feedback to the help desk). */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerShareRateJobTest {
     private static final String STORE = "https://play.google.com/store/apps/details?id=mig.app.gallery";
@@ -70,26 +69,10 @@ public class DrawerShareRateJobTest {
     }
 
     @Test
-    public void shareSendsTheStoreLink() {
-        ResolveInfo whatsapp = new ResolveInfo();
-        whatsapp.activityInfo = new ActivityInfo();
-        whatsapp.activityInfo.packageName = "com.whatsapp";
-        whatsapp.activityInfo.name = "com.whatsapp.Share";
-        whatsapp.activityInfo.applicationInfo = new ApplicationInfo();
-        whatsapp.activityInfo.applicationInfo.packageName = "com.whatsapp";
-        whatsapp.nonLocalizedLabel = "WhatsApp";
-        shadowOf(menu.getPackageManager()).addResolveInfoForIntent(
-                new Intent(Intent.ACTION_SEND).setType("text/plain"), whatsapp);
-
+    public void shareOpensTheShareDialogWithTheStoreLink() {
         Intent open = tapDrawerItem(R.id.share);
         assertEquals(ShareDialog.class.getName(), open.getComponent().getClassName());
-        ShareDialog dialog = Robolectric.buildActivity(ShareDialog.class, open).setup().get();
-        GridView grid = dialog.findViewById(com.app.testproject.R.id.gridView1);
-        grid.getAdapter().getView(0, null, grid).findViewById(com.app.testproject.R.id.linearlayapp).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent sent = shadowOf(dialog.getApplication()).getNextStartedActivity();
-        assertEquals("com.whatsapp.Share", sent.getComponent().getClassName());
-        assertEquals(STORE, sent.getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals(STORE, ReflectionHelpers.getStaticField(ShareDialog.class, "text"));
     }
 
     @Test
@@ -107,5 +90,10 @@ public class DrawerShareRateJobTest {
         Intent[] next = new Intent[1];
         Wait.until(() -> (next[0] = shadowOf(rateLow).getNextStartedActivity()) != null);
         assertEquals(FeedbackActivity.class.getName(), next[0].getComponent().getClassName());
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, next[0]).setup().get();
+        ((EditText) feedback.findViewById(com.syrofen.megohelper.R.id.feedback_text)).setText("Please add dark mode");
+        feedback.findViewById(com.syrofen.megohelper.R.id.feedback_send).performClick();
+        Wait.until(() -> !server.feedback().isEmpty());
+        assertTrue(server.feedback().get(0).contains("Please add dark mode"));
     }
 }

@@ -1,12 +1,10 @@
 package com.syrofen.megohelper.Handler;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ListView;
 
 import com.syrofen.megohelper.R;
@@ -54,14 +52,5 @@ public class HelpDeskTest {
         ListView list = faq.findViewById(R.id.faq_list);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("How do I lock an app?", ((Map<?, ?>) list.getAdapter().getItem(0)).get("q"));
-    }
-
-    @Test
-    public void feedbackIsStoredByTheServer() throws Exception {
-        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        ((EditText) feedback.findViewById(R.id.feedback_text)).setText("Please add dark mode");
-        feedback.findViewById(R.id.feedback_send).performClick();
-        Wait.until(() -> !server.feedback().isEmpty());
-        assertTrue(server.feedback().get(0).contains("Please add dark mode"));
     }
 }
