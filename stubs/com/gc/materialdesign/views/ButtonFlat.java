@@ -1,5 +1,5 @@
 // Stand-in for the MaterialDesign library's flat button (outside code, not served): a clickable
-// CustomView showing its android:text centred.
+// CustomView showing its android:text centred, with 16dp of padding each side.
 package com.gc.materialdesign.views;
 
 import android.content.Context;
@@ -20,6 +20,8 @@ public class ButtonFlat extends CustomView {
                 LayoutParams.WRAP_CONTENT);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         addView(textButton, params);
+        int pad = Math.round(16 * getResources().getDisplayMetrics().density); // two side by side stay apart
+        setPadding(pad, getPaddingTop(), pad, getPaddingBottom());
         setClickable(true);
     }
 }
