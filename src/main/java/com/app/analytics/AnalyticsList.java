@@ -22,10 +22,14 @@ public class AnalyticsList {
   public static void SerailizedArrayList(Context ctx) {
     try {
       FileOutputStream fos = ctx.openFileOutput(FILE_NAME, Context.MODE_PRIVATE);
-      ObjectOutputStream os = new ObjectOutputStream(fos);
-      os.writeObject(analyticsDatas);
-      os.flush();
-      os.close();
+      try {
+        ObjectOutputStream os = new ObjectOutputStream(fos);
+        os.writeObject(analyticsDatas);
+        os.flush();
+        os.close();
+      } finally {
+        fos.close();
+      }
       analyticsDatas.clear();
     } catch (Exception ignored) {
 
@@ -36,11 +40,16 @@ public class AnalyticsList {
   public static List<AnalyticsData> dSerailizedArrayList(Context ctx) {
     try {
       FileInputStream fis = ctx.openFileInput(FILE_NAME);
-      ObjectInputStream is = new ObjectInputStream(fis);
+      List<AnalyticsData> list;
+      try {
+        ObjectInputStream is = new ObjectInputStream(fis);
 
-      List<AnalyticsData> list = (List<AnalyticsData>) is.readObject();
+        list = (List<AnalyticsData>) is.readObject();
 
-      is.close();
+        is.close();
+      } finally {
+        fis.close();
+      }
 
       File file = new File(ctx.getFilesDir(), FILE_NAME);
       System.out.println("Hello AnalyticsList.dSerailizedArrayList() " + file.exists());
@@ -76,11 +85,16 @@ public class AnalyticsList {
   public static List<AnalyticsActivityViewData> dSerailizedArrayListActivity(Context ctx) {
     try {
       FileInputStream fis = ctx.openFileInput(FILE_NAME_ACTIVITY);
-      ObjectInputStream is = new ObjectInputStream(fis);
+      List<AnalyticsActivityViewData> list;
+      try {
+        ObjectInputStream is = new ObjectInputStream(fis);
 
-      List<AnalyticsActivityViewData> list = (List<AnalyticsActivityViewData>) is.readObject();
+        list = (List<AnalyticsActivityViewData>) is.readObject();
 
-      is.close();
+        is.close();
+      } finally {
+        fis.close();
+      }
 
       File file = new File(ctx.getFilesDir(), FILE_NAME_ACTIVITY);
       System.out.println("Hello AnalyticsList.dSerailizedArrayList()==analytics_file_activity "
@@ -102,12 +116,16 @@ public class AnalyticsList {
     try {
       FileOutputStream fos =
           ctx.openFileOutput(FILE_NAME_ACTIVITY, Context.MODE_PRIVATE);
-      ObjectOutputStream os = new ObjectOutputStream(fos);
-      os.writeObject(activityViews);
-      System.out.println("Hello AnalyticsList.SerailizedArrayList() " + os + "=="
-          + activityViews.size());
-      os.flush();
-      os.close();
+      try {
+        ObjectOutputStream os = new ObjectOutputStream(fos);
+        os.writeObject(activityViews);
+        System.out.println("Hello AnalyticsList.SerailizedArrayList() " + os + "=="
+            + activityViews.size());
+        os.flush();
+        os.close();
+      } finally {
+        fos.close();
+      }
       activityViews.clear();
     } catch (Exception ignored) {
     }
