@@ -90,7 +90,7 @@ public class MainActivity extends Activity {
 
 		Intent intent = new Intent(Intent.ACTION_SEND);
 		intent.setType("text/plain");
-		intent.putExtra(Intent.EXTRA_STREAM, "");
+		intent.putExtra(Intent.EXTRA_TEXT, "");
 
 		startActivity(generateCustomChooserIntent(intent, packages));
 	}
@@ -189,14 +189,22 @@ public class MainActivity extends Activity {
 		File file2 = new File(file, filename);
 
 		System.out.println("file path = " + file2.getAbsolutePath());
+		FileOutputStream out = null;
 		try {
-			FileOutputStream out = new FileOutputStream(file2);
+			out = new FileOutputStream(file2);
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 			out.flush();
-			out.close();
 
 		} catch (Exception e) {
 			System.out.println("exception@bit" + e);
+		} finally {
+			if (out != null) {
+				try {
+					out.close();
+				} catch (Exception e) {
+					System.out.println("exception@bit" + e);
+				}
+			}
 		}
 		return Uri.fromFile(file2);
 	}
@@ -220,9 +228,8 @@ public class MainActivity extends Activity {
 
 	/**
 	 * Priority order: Wi-Fi MAC and Bluetooth MAC joined with no separator if either is non-null,
-	 * then IMEI, then ANDROID_ID, otherwise an empty string. A throw anywhere in the second try
-	 * block leaves the values after it null; for example, a failing Bluetooth lookup means
-	 * ANDROID_ID and IMEI are never read.
+	 * then IMEI, then ANDROID_ID, otherwise an empty string. A device without Bluetooth is
+	 * skipped; any other throw in the second try block leaves the values after it null.
 	 */
 	public String getUniqueID() {
 		System.out.println("174 getunique id is called");
@@ -244,7 +251,9 @@ public class MainActivity extends Activity {
 
 		try {
 			BluetoothAdapter mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
-			bluetothMacAddress = mBluetoothAdapter.getAddress();
+			if (mBluetoothAdapter != null) {
+				bluetothMacAddress = mBluetoothAdapter.getAddress();
+			}
 	
 			
 			myAndroidDeviceId = Settings.Secure.getString(getContentResolver(),Settings.Secure.ANDROID_ID);
