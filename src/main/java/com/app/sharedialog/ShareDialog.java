@@ -64,6 +64,11 @@ public class ShareDialog extends Activity {
 
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			isText = savedInstanceState.getBoolean("isText", isText);
+			text = savedInstanceState.getString("text");
+			uri = savedInstanceState.getParcelable("uri");
+		}
 
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.share_dialog);
@@ -102,6 +107,14 @@ public class ShareDialog extends Activity {
 					shareList, uri);
 		}
 		gridView.setAdapter(shareAdaptor);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putBoolean("isText", isText);
+		outState.putString("text", text);
+		outState.putParcelable("uri", uri);
 	}
 
 	/**
@@ -294,7 +307,7 @@ public class ShareDialog extends Activity {
 					if (name.contains("Bluetooth")) {
 						shareList.add(0, resolveInfo);
 						b = 1;
-					}	else	if (name.toLowerCase().contains("direct") || name.equalsIgnoreCase("Wi-Fi Direct")) {
+					}	else	if (!arrayList.contains(packageName) && (name.toLowerCase().contains("direct") || name.equalsIgnoreCase("Wi-Fi Direct"))) {
 						if (b == 1) {
 							shareList.add(1, resolveInfo);
 							c = 1;
@@ -400,10 +413,13 @@ public class ShareDialog extends Activity {
 		try {
 
 			FileOutputStream out = new FileOutputStream(file2);
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+			try {
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 
-			out.flush();
-			out.close();
+				out.flush();
+			} finally {
+				out.close();
+			}
 
 		} catch (Exception e) {
 			System.out.println("exception@bit" + e);

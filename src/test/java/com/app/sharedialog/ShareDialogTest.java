@@ -64,4 +64,19 @@ public class ShareDialogTest {
         assertEquals("com.whatsapp.Share", sent.getComponent().getClassName());
         assertEquals("Hello", sent.getStringExtra(Intent.EXTRA_TEXT));
     }
+
+    @Test
+    public void anAllowListedDirectTargetIsOfferedOnceForAnImage() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/*");
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(send, shareTarget("com.twitter.android", "com.twitter.android.DMActivity", "Direct Message"));
+
+        Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.butMediashare).performClick();
+        ShareDialog dialog = Robolectric.buildActivity(ShareDialog.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        GridView grid = dialog.findViewById(R.id.gridView1);
+        // an allow-listed app is listed once, not again in front as a system "Direct" entry
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals(2, ShareDialog.totalsysapp);
+    }
 }
