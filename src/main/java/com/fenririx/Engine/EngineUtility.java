@@ -210,14 +210,23 @@ public class EngineUtility {
 	}
 
 	public static void writeFile(ContextWrapper cw, String filename, String data) {
+		FileOutputStream fo = null;
 		try {
-			// Mode 0 is MODE_PRIVATE and replaces any existing content. Errors are swallowed.
-			FileOutputStream fo = cw.openFileOutput(filename, 0);
+			// Mode 0 is MODE_PRIVATE and replaces any existing content. Errors are printed, not thrown.
+			fo = cw.openFileOutput(filename, 0);
 			OutputStreamWriter osw = new OutputStreamWriter(fo);
 			osw.write(data);
 			osw.flush();
 			osw.close();
 		} catch (Exception e) {
+			System.out.println("Exception In writeFile = " + e);
+		} finally {
+			if (fo != null) {
+				try {
+					fo.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 	}
 
@@ -226,17 +235,27 @@ public class EngineUtility {
 	 */
 	public static String readConfigFrmAsset(Context context, String fileName) {
 		String finaldata = null;
+		InputStream is = null;
 		try {
-			InputStream is = context.getAssets().open(fileName);
+			is = context.getAssets().open(fileName);
 			byte[] buffer = new byte[is.available()];
-			while (is.read(buffer) != -1)
-				;
+			int off = 0, n;
+			while (off < buffer.length
+					&& (n = is.read(buffer, off, buffer.length - off)) != -1)
+				off += n;
 			// Uses the platform default charset. trim drops surrounding whitespace.
 			finaldata = new String(buffer);
 			finaldata = finaldata.trim();
 			System.out.println("data in config file = " + finaldata);
 		} catch (Exception e) {
 			System.out.println("Exception In readConfigFrmAsset = " + e);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (Exception e) {
+				}
+			}
 		}
 
 		return finaldata;
@@ -256,7 +275,8 @@ public class EngineUtility {
 
 		String simOperator = mTelephonyMgr.getSimOperator();
 		System.out.println("simOperator = " + simOperator
-				+ " and simOperator.length() = " + simOperator.length());
+				+ " and simOperator.length() = "
+				+ (simOperator != null ? simOperator.length() : 0));
 
 		if (simOperator != null && simOperator.length() >= 3) {
 			simOperator.substring(0, 3);
@@ -351,9 +371,12 @@ public class EngineUtility {
 			} catch (Exception e) {
 			}
 			FileOutputStream fo = new FileOutputStream(destination);
-			fo.write(bytes.toByteArray());
-			fo.flush();
-			fo.close();
+			try {
+				fo.write(bytes.toByteArray());
+				fo.flush();
+			} finally {
+				fo.close();
+			}
 			return destination;
 		} catch (Exception e) {
 			System.out.println("exception in saving " + e);
@@ -383,9 +406,11 @@ public class EngineUtility {
 			o.inJustDecodeBounds = true;
 
 			FileInputStream fis = new FileInputStream(filePath);
-
-			BitmapFactory.decodeStream(fis, null, o);
-			fis.close();
+			try {
+				BitmapFactory.decodeStream(fis, null, o);
+			} finally {
+				fis.close();
+			}
 
 			int scale = 1;
 			int IMAGE_MAX_SIZEW = o.outWidth;
@@ -413,8 +438,11 @@ public class EngineUtility {
 			o2.inSampleSize = scale;
 			FileInputStream fis2 = new FileInputStream(filePath);
 
-			b = BitmapFactory.decodeStream(fis2, null, o2);
-			fis2.close();
+			try {
+				b = BitmapFactory.decodeStream(fis2, null, o2);
+			} finally {
+				fis2.close();
+			}
 			System.out.println("========decodeFile=22=" + o2.outWidth + "==="
 					+ o2.outHeight);
 			Bitmap myBitmap = Bitmap.createBitmap(b, 0, 0, o2.outWidth,
