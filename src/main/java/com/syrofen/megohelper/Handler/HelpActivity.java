@@ -238,8 +238,9 @@ public class HelpActivity extends AppCompatActivity {
 					txt_headername_help.setTextColor(getResources().getColor(R.color.megohelp_white));
 					break;
 				case "12":
-					help_textview_hcontent1.setText(help.title);
-					help_textview_hcontent1.setTextColor(getResources().getColor(R.color.megohelp_white));
+					titlehelper = (TextView) findViewById(R.id.titlehelper);
+					titlehelper.setText(help.title);
+					titlehelper.setTextColor(getResources().getColor(R.color.megohelp_white));
 					break;
 				case "13":
 					titlehelper = (TextView) findViewById(R.id.titlehelper);
