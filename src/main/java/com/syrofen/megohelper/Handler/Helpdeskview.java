@@ -832,7 +832,7 @@ public class Helpdeskview implements Response {
     }
 
     /**
-     * The dialog is shown after the request is started and dismissed in the type 6 success branch.
+     * The dialog is shown after the request is started and dismissed in the type 6 success and error branches.
      */
     private void faqInitialize() {
         spotsDialog=startProgressDialog(context,"Loading...");
@@ -1231,6 +1231,7 @@ public class Helpdeskview implements Response {
             share.setUserObject("Help",error.toString());
         }
         if (requestType == 6) {
+            spotsDialog.dismiss();
             share.setUserObject("Faq",error.toString());
             hitdata();
 
@@ -1483,8 +1484,8 @@ public class Helpdeskview implements Response {
     /**
      * Builds the launch request queue, and the order added here is the order the requests are
      * sent. This method overwrites helper_tutorial and survey on the passed object, so tutorial
-     * and survey are always queued whatever the server sent. Example: helper_rateus "true" and
-     * helper_survey_menu "false" give [tutorial, rate_us, survey].
+     * and survey are always queued whatever the server sent. Example: helper_rateus "true",
+     * helper_survey_menu "false" and faq "false" give [tutorial, rate_us, survey].
      */
     public void setValue_From(ModuleHelperDataStatusResponse modulhelperDataSet) {
         listItem = new ArrayList<>();
@@ -1502,7 +1503,7 @@ public class Helpdeskview implements Response {
         if(modulhelperDataSet.helper_survey_menu.equalsIgnoreCase("true")){
             listItem.add("menu_survey");
         }
-        if(modulhelperDataSet.helper_survey_menu.equalsIgnoreCase("true")){
+        if(modulhelperDataSet.faq.equalsIgnoreCase("true")){
             listItem.add("faq");
         }
 
