@@ -26,7 +26,9 @@ public class CustomImageView extends ImageView {
                 final float viewSideRatio = ((float) View.MeasureSpec.getSize(widthMeasureSpec)) / View.MeasureSpec.getSize(heightMeasureSpec);
                 // Example: a 200x100 image (2.0) in a 300x300 spec (1.0) measures 300x150, and a
                 // 100x200 image measures 150x300.
-                if (imageSideRatio >= viewSideRatio) {
+                if (imageSideRatio >= viewSideRatio
+                        || (View.MeasureSpec.getMode(heightMeasureSpec) == View.MeasureSpec.UNSPECIFIED
+                        && View.MeasureSpec.getSize(heightMeasureSpec) == 0)) {
                     // Image is wider than the display (ratio)
                     final int width = View.MeasureSpec.getSize(widthMeasureSpec);
                     final int height = (int) (width / imageSideRatio);
