@@ -190,6 +190,7 @@ public class Utility {
                     if (tokens[j] != null) {
                         String[] columnotToken = tokens[j].split("=");
                         String column = columnotToken[0];
+                        value = "";
                         if (columnotToken.length > 1) {
                             if (columnotToken[1] == null || columnotToken[1].equals( "<NOTHING>" )) {
 
@@ -924,9 +925,9 @@ public class Utility {
 
             FileOutputStream fout = new FileOutputStream( actualFile );
             File f = new File( AppConstent.ENCRYPT_IMAGE_PATH + fileName );
-            desencrpter.decryptFile( new FileInputStream( f ), fout );
-
-            actualFile.delete();
+            if (desencrpter.decryptFile( new FileInputStream( f ), fout )) {
+                f.delete();
+            }
 
         } catch (Exception e) {
             Utility.printDevMode(e);
@@ -972,9 +973,9 @@ public class Utility {
             FileOutputStream fout = new FileOutputStream( F );
 
             File f = new File( AppConstent.ENCRYPT_VIDEO_PATH + filename );
-            desencrpter.decryptFile( new FileInputStream( f ), fout );
-
-            F.delete();
+            if (desencrpter.decryptFile( new FileInputStream( f ), fout )) {
+                f.delete();
+            }
 
 
         }
@@ -1016,7 +1017,7 @@ public class Utility {
 
                     if (path != null)
                     {
-                        String rename = Utility.checkFileExitsRetName( path, nameOfVideo );
+                        String rename = Utility.checkFileExitsRetName( new File( path ).getParent() + "/", nameOfVideo );
                         // Cleared right away so the next checkFileExitsRetName call starts without
                         // a stale name.
                         Utility.newname = "";
@@ -1057,7 +1058,7 @@ public class Utility {
                     final File Parent = new File( path ).getParentFile();
 
                     /*--for duplicate file--*/
-                    String rename = Utility.checkFileExitsRetName( path, nameOfImge );
+                    String rename = Utility.checkFileExitsRetName( Parent + "/", nameOfImge );
                     Utility.newname = "";
                     if (rename.equals( "" )) {
 
@@ -1069,20 +1070,21 @@ public class Utility {
                     String Destination = Parent + "/" + nameOfImge;
                     DesEncrypter desencrpter = new DesEncrypter();
 
-                    // The row and the encrypted file are removed whatever setFileDirectlyToMedia
-                    // returned.
-                    setFileDirectlyToMedia( str_path, desencrpter, Destination );
-                    db.deleteImageRow( row._Id );
-                    new File( str_path ).delete();
+                    // The row and the encrypted file are removed only when setFileDirectlyToMedia
+                    // succeeded.
+                    if (setFileDirectlyToMedia( str_path, desencrpter, Destination )) {
+                        db.deleteImageRow( row._Id );
+                        new File( str_path ).delete();
+                    }
                 }
             }
-            // Reached only when both passes finish without an exception.
-            db.close();
-
         } catch (Exception e) {
 
             System.out.println("Hello inside catch block Utility.moveImageFile() " + e);
 
+        } finally {
+            // Reached whether or not both passes finish without an exception.
+            db.close();
         }
 
 
@@ -1109,6 +1111,7 @@ public class Utility {
                 String fullHidePath = f.getAbsolutePath();
                 String name = f.getName();
 
+                Utility.newname = "";
                 String fileName = Utility.checkFileExitsRetName( recoveryPath, name );
 
                 if (!fileName.equals( "" ))
@@ -1236,7 +1239,7 @@ public class Utility {
 
                     if (path != null) {
 
-                        String rename = Utility.checkFileExitsRetName( path, nameOfVideo );
+                        String rename = Utility.checkFileExitsRetName( new File( path ).getParent() + "/", nameOfVideo );
                         Utility.newname = "";
 
                         if (rename.equals( "" )) {
@@ -1278,7 +1281,7 @@ public class Utility {
                     final File Parent = new File( path ).getParentFile();
 
                     /*--for duplicate file--*/
-                    String rename = Utility.checkFileExitsRetName( path, nameOfImge );
+                    String rename = Utility.checkFileExitsRetName( Parent + "/", nameOfImge );
                     Utility.newname = "";
                     if (rename.equals( "" )) {
 
@@ -1289,21 +1292,23 @@ public class Utility {
 
                     String Destination = Parent + "/" + nameOfImge;
                     DesEncrypter desencrpter = new DesEncrypter();
-                    setFileDirectlyToMedia( str_path, desencrpter, Destination );
-                    // The row and the encrypted file are removed whatever setFileDirectlyToMedia
-                    // returned.
-                    db.deleteVideoRow( row._Id );
-                    new File( str_path ).delete();
+                    // The row and the encrypted file are removed only when setFileDirectlyToMedia
+                    // succeeded.
+                    if (setFileDirectlyToMedia( str_path, desencrpter, Destination )) {
+                        db.deleteVideoRow( row._Id );
+                        new File( str_path ).delete();
+                    }
 
 
                 }
             }
-            db.close();
 
         } catch (Exception e) {
 
             System.out.println("Hello inside catch block Utility.moveImageFile() " + e);
 
+        } finally {
+            db.close();
         }
 
 
@@ -1439,7 +1444,7 @@ public class Utility {
             // default charset. Any failure returns null.
             int fileLength = statusFile.available();
             byte[] b = new byte[fileLength];
-            while (statusFile.read( b ) != -1) {
+            while (statusFile.read( b ) > 0) {
             }
             fileitems = new String( b );
         } catch (Exception e) {
@@ -1772,6 +1777,16 @@ public class Utility {
             fout.close();
             fin.close();
         } catch (Exception e) {
+            try {
+                if (fout != null)
+                    fout.close();
+            } catch (Exception ex) {
+            }
+            try {
+                if (fin != null)
+                    fin.close();
+            } catch (Exception ex) {
+            }
             return false;
         }
         return true;
@@ -1789,7 +1804,9 @@ public class Utility {
         options.inJustDecodeBounds = true;
         Bitmap BM = null;
         try {
-            BitmapFactory.decodeStream( new FileInputStream( new File( profile_path ) ), null, options );
+            FileInputStream fis = new FileInputStream( new File( profile_path ) );
+            BitmapFactory.decodeStream( fis, null, options );
+            fis.close();
         } catch (Exception e) {
             System.out.println("<<123 bitmap exception");
             printDevMode( e );
@@ -1802,7 +1819,9 @@ public class Utility {
         // Decode bitmap with inSampleSize set
         options.inJustDecodeBounds = false;
         try {
-            BM = BitmapFactory.decodeStream( new FileInputStream( new File( profile_path ) ), null, options );
+            FileInputStream fis = new FileInputStream( new File( profile_path ) );
+            BM = BitmapFactory.decodeStream( fis, null, options );
+            fis.close();
         } catch (Exception e) {
             printDevMode( e );
 
@@ -2538,6 +2557,7 @@ public class Utility {
             // Only the first row is read; an empty cursor makes getString throw.
             cursor.moveToFirst();
             result = cursor.getString(column_index);
+            cursor.close();
         }
         return result;
     }
