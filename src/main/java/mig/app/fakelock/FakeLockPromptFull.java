@@ -93,7 +93,7 @@ public class FakeLockPromptFull extends Activity{
                 public boolean onLongClick(View v) {
                     if(isEnable){
                         Intent i=new Intent();
-                        i.putExtra("fc", "ok");
+                        i.putExtra("fc", "prompt");
                         // The result must be set before onBackPressed, which finishes the activity
                         // and delivers code 2 to the caller.
                         setResult(2,i);
