@@ -158,9 +158,11 @@ public class Forgot_password extends AppCompatActivity implements Response, View
             System.out.println("Forgot_password.onResponseObtaikfjdned----" + response.status);
             Toast.makeText(getApplicationContext(), "" + response.msg, Toast.LENGTH_LONG).show();
 
-            Intent p = new Intent(Forgot_password.this, Otp.class);
-            MainMenu.setFalse("fakelock : onresume");
-            startActivityForResult(p, 101);
+            if (String.valueOf(response.status).equalsIgnoreCase("true")) {
+                Intent p = new Intent(Forgot_password.this, Otp.class);
+                MainMenu.setFalse("fakelock : onresume");
+                startActivityForResult(p, 101);
+            }
 
             ivLoader.setVisibility(View.GONE);
         } else if (requestCode == 25) {

@@ -1,6 +1,7 @@
 package mig.app.forgetpassword;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,6 +139,19 @@ public class ForgotPasswordJobTest {
 
         keys(screenOffAndSwipe(), "5555");
         assertNull(window(R.id.v2_pwd_pin_layout));
+    }
+
+    @Test
+    public void mailedCodeForAnEmailTheServerDoesNotKnowOpensNoCodeScreen() throws Exception {
+        // an account server that does not know the e-mail
+        server.stop();
+        server = new AppLockServer(0).start();
+        System.setProperty("applock.api.base", "http://127.0.0.1:" + server.port());
+        Forgot_password forgot = openForgotPassword();
+        forgot.findViewById(R.id.submit2).performClick();
+        Wait.until(() -> "email not registered".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Screens.opened(forgot, Otp.class));
+        assertFalse(forgot.isFinishing());
     }
 
     /** The screen lock's PIN window, its menu, the "forgot password" entry: the screen it opens. */
