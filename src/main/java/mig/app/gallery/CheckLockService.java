@@ -19,6 +19,9 @@ public class CheckLockService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
