@@ -119,6 +119,7 @@ public class Lockservice extends Service {
     private TimerTask timerTask;
     boolean location_check = false;
     private boolean incomming_call_state = false;
+    private boolean receivers_removed = false;
 
     private String incomming_call_package = "com.android.phone.InCallScreen";
     private String dial_call = "com.android.phone";
@@ -237,6 +238,13 @@ public class Lockservice extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
 
         Utility.writeStringAsFile(getApplicationContext(), "onStartCommand\n", "lockServiceLog.txt");
+
+        if (receivers_removed) {
+            receivers_removed = false;
+            registerNotificationBroadcast();
+            registerIncommingLock();
+            registerScreenReciver();
+        }
 
         try {
             if (Build.VERSION.SDK_INT > 17) {
@@ -909,9 +917,10 @@ public class Lockservice extends Service {
                         // while the phone rings and clears it when the call goes idle.
                         if (!running_package.contains("mig.applock") && !DataHandler.getIsScreenOnLockPassword(this)) {
 
-                            // The runnable reads froString and running_package when it runs on the
-                            // main looper, not when it is posted. It sees whatever values these
-                            // fields hold at that moment.
+                            // The runnable uses the froString and running_package values captured
+                            // when it is posted, not the values the fields hold when it runs.
+                            final String window_from = froString;
+                            final String window_package = running_package;
                             final Handler handler1 = new Handler(Looper.getMainLooper());
                             handler1.postDelayed(new Runnable() {
                                 @Override
@@ -922,8 +931,8 @@ public class Lockservice extends Service {
                                     if (IS_SHOW_LOG) System.out.println("Lockservice.run check sssssssssssssssqdwx2qewdc2qewc  " + running_package + "\t\t" + running_package_class);
                                     Intent mintent = new Intent(Lockservice.this, WindowStarter.class);
                                     if (IS_SHOW_LOG) System.out.println("Lockservice.run check call running package before hit  " + running_package);
-                                    mintent.putExtra("from", froString);
-                                    mintent.putExtra("running_package", running_package);
+                                    mintent.putExtra("from", window_from);
+                                    mintent.putExtra("running_package", window_package);
                                     mintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK |
                                             Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
                                     );
@@ -1597,6 +1606,7 @@ public void onTaskRemoved(Intent rootIntent) {
     } catch (Exception e) {
         e.printStackTrace();
     }
+    receivers_removed = true;
     super.onTaskRemoved(rootIntent);
 
 }
