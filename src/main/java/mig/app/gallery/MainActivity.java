@@ -43,8 +43,8 @@ public class MainActivity extends AppCompatActivity implements IAuthorized {
     boolean check = false;
 
     /**
-     * Errors from config or SDK setup are only logged, so the scan service start below is posted
-     * either way.
+     * Errors from config or SDK setup are logged and routed as a failed authorization, and the
+     * scan service start below is posted either way.
      */
     public void initOncreate() {
         try {
@@ -61,6 +61,7 @@ public class MainActivity extends AppCompatActivity implements IAuthorized {
             } catch (Exception ex) {
                 Utility.printDevMode(ex);
             }
+            onFailureAuthorization(e.getMessage());
         }
         // The handler was created on the main thread, so this runs on the main looper after the
         // current work finishes.
