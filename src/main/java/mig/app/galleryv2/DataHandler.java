@@ -378,7 +378,6 @@ public class DataHandler {
 	Editor edit = user_default_lock.edit();
 	edit.putString("default_lock_guets", default_lock);
 	edit.commit();
-	setDataInFile(others_user_default_lock, default_lock);
     }
 
     public String getDefaultLockGuest(Context c) {
@@ -390,7 +389,7 @@ public class DataHandler {
 		.getSharedPreferences("default_lock_guets", Context.MODE_MULTI_PROCESS);
 	String d_lock = null;
 	d_lock = user_default_lock.getString("default_lock_guets", "pin");
-	setDefaultLock(c, d_lock);
+	user_default_lock.edit().putString("default_lock_guets", d_lock).commit();
 	return d_lock;
     }
 
