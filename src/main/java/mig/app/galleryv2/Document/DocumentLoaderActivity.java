@@ -39,6 +39,7 @@ public class DocumentLoaderActivity extends AppCompatActivity {
     boolean mainIntent = false;
     FrameLayout banner;
     public ImageView go_info_page2;
+    private TabLayout.TabLayoutOnPageChangeListener pageChangeListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -123,7 +124,11 @@ public class DocumentLoaderActivity extends AppCompatActivity {
 
         // The page listener moves the tab strip when swiping. The tab listener moves the pager
         // when a tab is tapped.
-        content_image.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        if (pageChangeListener != null) {
+            content_image.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new TabLayout.TabLayoutOnPageChangeListener(tabLayout);
+        content_image.addOnPageChangeListener(pageChangeListener);
         tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
