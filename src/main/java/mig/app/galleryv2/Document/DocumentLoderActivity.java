@@ -1629,7 +1629,7 @@ public class DocumentLoderActivity extends AppCompatActivity {
 
                             // Progress is set before the increment, so it shows how many items
                             // finished before this one.
-                            myprogress.setProgress(selected);
+                            setHideProgress(selected);
                             selected++;
                             hideNormalMode(i, MEDIA_DATA);
                             System.out.println("DocumentLoderActivity.hideData check value selected main inner" + selected);
@@ -1644,7 +1644,7 @@ public class DocumentLoderActivity extends AppCompatActivity {
                         if (mAdopterView.getSelected() < 15) {
                             System.out.println("DocumentLoderActivity.hideData ssssssssss hide data aa 3 " + savetype);
 
-                            myprogress.setProgress(selected);
+                            setHideProgress(selected);
                             selected++;
                             hideInseneData(i, MEDIA_DATA);
 
@@ -1667,6 +1667,13 @@ public class DocumentLoderActivity extends AppCompatActivity {
         } catch (Exception ignored) {
             System.out.println("Hello inside catch bloack GalleryLoderActivity.hideData() " + ignored);
 
+        }
+    }
+
+    private void setHideProgress(int value) {
+        ProgressDialog p = myprogress;
+        if (p != null) {
+            p.setProgress(value);
         }
     }
 
@@ -1844,7 +1851,7 @@ public class DocumentLoderActivity extends AppCompatActivity {
 
                 // Progress here counts files. That is why HideData sets the maximum to the total
                 // size of the checked folders in folder view.
-                myprogress.setProgress(selected);
+                setHideProgress(selected);
                 selected++;
                 cur.moveToNext();
             }
@@ -1881,7 +1888,7 @@ public class DocumentLoderActivity extends AppCompatActivity {
     private void sendFluryLog() {
         Map<String, String> params = new HashMap<>();
         params.put("Hiding Type", (NORMAL_HIDE_DATA ? "Hide" : "Hide with Encrption"));
-        params.put("Media Type", (MEDIA_DATA.equalsIgnoreCase("IMAGE") ? "Images" : "Videos"));
+        params.put("Media Type", (MEDIA_DATA.equalsIgnoreCase("IMAGE") ? "Images" : MEDIA_DATA.equalsIgnoreCase("VIDEO") ? "Videos" : MEDIA_DATA));
         params.put("Hiding View", (viewType.equalsIgnoreCase("fileview") ? "File" : "Folder"));
         if (fluryDataCount > 0) {
             String interval = getHideDataInterval(fluryDataCount);
