@@ -420,7 +420,7 @@ public class DocumentLoderActivityFragment extends Fragment {
                 textviewid.setVisibility(View.VISIBLE);
                 mgGridView.setVisibility( View.GONE);
             } else {
-                textviewid.setText("No Videos Available");
+                textviewid.setText(MEDIA_DATA.equalsIgnoreCase("VIDEO") ? "No Videos Available" : "No Documents Available");
                 textviewid.setVisibility(View.VISIBLE);
                 mgGridView.setVisibility( View.GONE);
             }
@@ -484,7 +484,7 @@ public class DocumentLoderActivityFragment extends Fragment {
                 textviewid.setVisibility(View.VISIBLE);
                 mgGridView.setVisibility( View.GONE);
             } else {
-                textviewid.setText("No Videos Available");
+                textviewid.setText(MEDIA_DATA.equalsIgnoreCase("VIDEO") ? "No Videos Available" : "No Documents Available");
                 textviewid.setVisibility(View.VISIBLE);
                 mgGridView.setVisibility( View.GONE);
             }
@@ -1073,7 +1073,10 @@ public class DocumentLoderActivityFragment extends Fragment {
                 if (chkStatus[i]) {
                     if (savetype.equalsIgnoreCase("normal")) {
                         if (viewType.equalsIgnoreCase("fileview") || isFolderClick) {
-                            myprogress.setProgress(selected);
+                            ProgressDialog progress = myprogress;
+                            if (progress != null) {
+                                progress.setProgress(selected);
+                            }
                             selected++;
                             hideNormalMode(i, getMediaType(mDataList.get(i).getPath()));
                         } else if (viewType.equalsIgnoreCase("folderview") && !isFolderClick) {
@@ -1248,7 +1251,10 @@ public class DocumentLoderActivityFragment extends Fragment {
                 }
                 // Progress uses the shared selected counter, whose maximum was set from the total
                 // files of all checked folders.
-                myprogress.setProgress(selected);
+                ProgressDialog progress = myprogress;
+                if (progress != null) {
+                    progress.setProgress(selected);
+                }
                 selected++;
                 mCursor.moveToNext();
             }
@@ -1939,6 +1945,7 @@ public class DocumentLoderActivityFragment extends Fragment {
                 public void onFetched(boolean success, ArrayList<MediaData> mediaData) {
                     if (success) {
                         mDataList = mediaData;
+                        getGalleryData();
                     }
                     if (myprogress != null) {
                         if (myprogress.isShowing()) {
