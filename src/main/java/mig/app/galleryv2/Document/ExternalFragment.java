@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 import mig.Utility.Utility;
 import mig.app.gallery.R;
@@ -99,6 +100,8 @@ public class ExternalFragment extends Fragment {
      */
     class ExternalAdaptor extends RecyclerView.Adapter<ExternalAdaptor.ExternalViewHolder> implements View.OnClickListener {
 
+        private final HashSet<String> checkedPaths = new HashSet<>();
+
         @Override
         public ExternalViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.external_row, parent, false);
@@ -120,6 +123,7 @@ public class ExternalFragment extends Fragment {
             }
             holder.fileName.setText(externalStorageModel.getName());
             holder.checkBox.setOnCheckedChangeListener(null);
+            holder.checkBox.setChecked(checkedPaths.contains(externalStorageModel.getPath()));
             holder.rootLl.setTag(externalStorageModel);
             // Tapping a folder loads its contents. Tapping a file toggles its checkbox, which
             // fires the listener set below.
@@ -140,6 +144,10 @@ public class ExternalFragment extends Fragment {
             holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                    if (b)
+                        checkedPaths.add(externalStorageModel.getPath());
+                    else
+                        checkedPaths.remove(externalStorageModel.getPath());
                     System.out.println("AppSelectAdaptor.onCheckedChanged " + b);
                 }
 
