@@ -161,6 +161,7 @@ public class HideGalleryDataNewDocument extends Fragment implements ScanComplete
 	PopupWindow menuoption;
 	private CustomView ringProgressDialog;
 	private Button hide_unhide_text;
+	private CharSequence hide_unhide_label;
 	
 	/**
 	 * Handles the what == 0 message sent by play and playNormalMode from their worker threads. It
@@ -208,9 +209,10 @@ public class HideGalleryDataNewDocument extends Fragment implements ScanComplete
 		positionTab = getArguments().getInt("pos");
 		NORMAL_HIDE_DATA = getArguments().getBoolean("hiddendata");
 		hide_unhide_text = (Button) view.findViewById(R.id.hide_unhide_text);
+		hide_unhide_label = hide_unhide_text.getText();
 		System.out.println("HideGalleryDataNewDocument.init check text data main " + NORMAL_HIDE_DATA);
 		if (NORMAL_HIDE_DATA == false) {
-			hide_unhide_text.setText("ssssssssssssss");
+			hide_unhide_text.setText(getActivity().getResources().getString(R.string.unhide_button_text_decrypt));
 
 			System.out.println("HideGalleryDataNewDocument.init check text data main s" + NORMAL_HIDE_DATA);
 
@@ -241,7 +243,7 @@ public class HideGalleryDataNewDocument extends Fragment implements ScanComplete
 		} else if (MEDIA_DATA.equalsIgnoreCase("IMAGE")) {
 			AppAnalytics.sendScreenName(getActivity(), "Gallery Hider - Encrypted Photo");
 		} else {
-			AppAnalytics.sendScreenName(getActivity(), "Gallery Hider - Encrypted Photo");
+			AppAnalytics.sendScreenName(getActivity(), "Gallery Hider - Encrypted Video");
 		}
 
 		// Posted, so registration runs after onCreateView returns. The filter needs the "file"
@@ -504,7 +506,7 @@ public class HideGalleryDataNewDocument extends Fragment implements ScanComplete
 	 * Order matters here. The band marker is appended to FILE_NAME_LIST2 before the fetch, so the
 	 * names getHideGalleryData appends afterwards sit after the marker as one batch.
 	 */
-	private void loadDataList() {
+	private synchronized void loadDataList() {
 		System.out.println("HideGalleryDataNew.loadDataList check value change main entry call eee 3" + MEDIA_DATA + "\t\t" + NORMAL_HIDE_DATA);
 		refreshLists();
 		System.out.println("HideGalleryDataNew.loadDataList check value change main entry call eee 3" + "  ddddd1" + MEDIA_DATA + "\t\t" + NORMAL_HIDE_DATA);
@@ -859,6 +861,8 @@ public class HideGalleryDataNewDocument extends Fragment implements ScanComplete
 		if (gallerydata != null && gallerydata.size() > 0)
 			gallerydata.clear();
 		hiddenData = fetchFilesFromDB_chaneDocument(memory_type2, swipe_down2);
+		if (hiddenData == null)
+			hiddenData = new ArrayList<>();
 		System.out.println("HideGalleryDataNewDocument.getHideGalleryData check data repeat main ");
 
 		hiddenData = getHideGalleryData2(memory_type2, swipe_down2, hiddenData);
@@ -1478,6 +1482,7 @@ public class HideGalleryDataNewDocument extends Fragment implements ScanComplete
 					handler.sendEmptyMessage(0);
 
 				} catch (Exception e) {
+					handler.sendEmptyMessage(0);
 				}
 			}
 		}.start();
@@ -1541,6 +1546,8 @@ public class HideGalleryDataNewDocument extends Fragment implements ScanComplete
 					handler.sendEmptyMessage(0);
 
 				} catch (Exception e) {
+					playIntent = null;
+					handler.sendEmptyMessage(0);
 				}
 			}
 		}.start();
@@ -1699,7 +1706,7 @@ public class HideGalleryDataNewDocument extends Fragment implements ScanComplete
 				+ mDataList.get(index).getDate() + ";" + MediaStore.Images.ImageColumns.MIME_TYPE + "=" + mDataList.get(index).getMime();
 
 		if (mDataList.get(index).getCamera()) {
-			f = f + "privatecamera=privatevalue;";
+			f = f + ";privatecamera=privatevalue;";
 		}
 
 		return f;
@@ -2371,6 +2378,7 @@ public class HideGalleryDataNewDocument extends Fragment implements ScanComplete
 					normal_to_insane.setVisibility(View.VISIBLE);
 					select_all_text.setVisibility(View.VISIBLE);
 					audio_select_all.setVisibility(View.VISIBLE);
+					hide_unhide_text.setText(hide_unhide_label);
 					AppAnalytics.sendSingleLogEvent(getActivity(), "Gallery Hider Info", "Click", "Hidden");
 					System.out.println("HideGalleryDataNew.loadDataList check value change main entry call eee 9"+ MEDIA_DATA + "\t\t" + NORMAL_HIDE_DATA);
 
@@ -2945,13 +2953,7 @@ public class HideGalleryDataNewDocument extends Fragment implements ScanComplete
 				public void onCancel(DialogInterface dialog) {
 
 					System.out.println("HideGalleryDataNewDocument.launchRingDialog check data call mian wwqq 3");
-					loadDataList();
-
-					try {
-						Thread.sleep(500);
-					} catch (Exception e) {
-						Utility.printDevMode(e);
-					}
+					// The worker started below loads the list and posts refereshData itself.
 				}
 			});
 			ringProgressDialog.show();
