@@ -252,8 +252,9 @@ public class MainMenu extends AppCompatActivity implements ShowConfirmationDialo
 					String title = "";
 					String message = "";
 					if(i==0 || i==1){
-						title = "Access Location";
-						message = "This permission is required to scan the band quickly and establish a smooth connection between the band and app.";
+						title = "Access Storage";
+						message = "This permission is required to store your customized settings" +
+								" for the device in your phone.";
 					}else if (i==4) {
 						title = "Write external Storage";
 						message = "This permission is required to store your customized settings" +
@@ -978,6 +979,11 @@ public class MainMenu extends AppCompatActivity implements ShowConfirmationDialo
 	protected void onDestroy() {
 		super.onDestroy();
 		stopService(new Intent(getApplicationContext(), LocationManagerService.class));
+		try {
+			unregisterReceiver(tilerec);
+		} catch (IllegalArgumentException e) {
+			Utility.printDevMode(e);
+		}
 		Thread thread = new Thread(new Runnable()
 		{
 			@Override
