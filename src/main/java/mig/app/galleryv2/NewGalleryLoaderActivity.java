@@ -253,14 +253,13 @@ public class NewGalleryLoaderActivity extends AppCompatActivity implements View.
 
 		if (keyCode == 4) {
 			onBackPressed();
+			return true;
 		} else {
 			Fragment fragment = mainMenuPagerAdapter.getItem(content_image.getCurrentItem());
 			if (fragment instanceof HideGalleryDataNew)
 				return ((HideGalleryDataNew) fragment).onKeyDown(keyCode, event);
 			else return super.onKeyDown(keyCode, event);
 		}
-		return super.onKeyDown(keyCode, event); // Re-routes all undefined events
-		// to normal
 	}
 
 	private void iniHeader() {
