@@ -68,9 +68,13 @@ public class NewLockSetting_NewMain extends AppCompatActivity
                         messageHeader = "Access Location";
                         message = "This permission is required to scan the band quickly and establish a smooth connection between the band and app.";
                     } else {
-                        if (i == 4) {
+                        if (i == 2 || i == 3) {
                             messageHeader = "Write external Storage";
                             message = "This permission is required to store your customized settings for the device in your phone.";
+                        }
+                        else if (i == 4) {
+                            messageHeader = "Camera";
+                            message = "This permission is required to use the camera in this app.";
                         }
                         else if (i == 5) {
                             messageHeader = "Read Contacts";
