@@ -151,6 +151,7 @@ public class NewLockSettings_New extends Fragment implements View.OnClickListene
 
         //add install receiver
         CheckBox ck_new_install_app = (CheckBox) view.findViewById(R.id.ck_new_install_app);
+        ck_new_install_app.setChecked(DataHandler.getIsGetInstallReceiver(getActivity()));
         ck_new_install_app.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (isChecked) {
@@ -374,15 +375,15 @@ public class NewLockSettings_New extends Fragment implements View.OnClickListene
         String primary_pattern = dataHandler.getPrimaryPattern(getActivity());
         String primary_gv = dataHandler.getPrimaryGV(getActivity());
 
-        if (primary_pin != "no data" && primary_pin != "") {
+        if (!"no data".equals(primary_pin) && !"".equals(primary_pin)) {
             isPinSet = true;
         } else isPinSet = false;
 
-        if (primary_pattern != "no data" && primary_pattern != "") {
+        if (!"no data".equals(primary_pattern) && !"".equals(primary_pattern)) {
             isPattertSet = true;
         } else isPattertSet = false;
 
-        if (primary_gv != "no data" && primary_gv != "") {
+        if (!"no data".equals(primary_gv) && !"".equals(primary_gv)) {
             isGoogleSet = true;
         } else isGoogleSet = false;
 
@@ -636,10 +637,11 @@ public class NewLockSettings_New extends Fragment implements View.OnClickListene
                     final_i = 15;
                 }
                 DataHandler.set_relax_travel_interval(getActivity(), final_i);
-                // The location service is stopped and started again so it picks up the new
-                // interval.
+                // The location service is stopped, and started again only while travel lock is
+                // on, so it picks up the new interval.
                 stopLocationService(getActivity());
-                statLocationService(getActivity());
+                if (DataHandler.getIsTravelLock(getActivity()))
+                    statLocationService(getActivity());
             }
         });
     }
@@ -1616,7 +1618,8 @@ public class NewLockSettings_New extends Fragment implements View.OnClickListene
             AppAnalytics.sendSingleLogEvent(getActivity(), "Lock Settings Info", "Control", "Vibration True");
         } else if (!ls_vibration_state_switch.isChecked()) {
             AppAnalytics.sendSingleLogEvent(getActivity(), "Lock Settings Info", "Control", "Vibration False");
-        } else if (v2_ck_running_status != null && v2_ck_running_status.isChecked()) {
+        }
+        if (v2_ck_running_status != null && v2_ck_running_status.isChecked()) {
             AppAnalytics.sendSingleLogEvent(getActivity(), "Lock Settings Info", "Advanced", "Appear in Notification Bar Check");
         } else if (v2_ck_running_status != null && !v2_ck_running_status.isChecked()) {
             AppAnalytics.sendSingleLogEvent(getActivity(), "Lock Settings Info", "Control", "Appear in Notification Bar Unchecked");

@@ -120,6 +120,21 @@ public class LockSettingsJobTest {
         assertEquals("com.example.game", started(GetInstallAddApp.class).getStringExtra("packagename"));
     }
 
+    @Test
+    public void lockNewAppsStaysOnWhenTheAdvancedTabIsNotVisited() {
+        MainMenu.ask_password2 = false;
+        data.setIsLogined(app, true);
+        data.setPrimaryPIN(app, "1234");
+        data.setDefaultLock(app, "pin");
+        DataHandler.setIsGetInstallReceiver(app, true); // turned on in an earlier visit
+
+        Robolectric.buildActivity(NewLockSetting_NewMain.class).setup().pause().stop(); // only the first tab looked at
+
+        assertTrue(DataHandler.getIsGetInstallReceiver(app));
+        new GetInstallBroadcast().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.game")));
+        assertEquals("com.example.game", started(GetInstallAddApp.class).getStringExtra("packagename"));
+    }
+
     /** The next started screen of this class, skipping others (permission requests, home). */
     private Intent started(Class<?> screen) {
         for (Intent intent; (intent = shadowOf(app).getNextStartedActivity()) != null; ) {
