@@ -124,6 +124,9 @@ public class NewLockSettings_Screen extends AppCompatActivity implements View.On
                     } else {
                         // No stored wallpaper yet: the flag is left as is and is only written once
                         // a picked image comes back in onActivityResult with request code 2.
+                        buttonView.setOnCheckedChangeListener(null);
+                        buttonView.setChecked(false);
+                        buttonView.setOnCheckedChangeListener(changeListener);
                         Intent wallpaperIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(wallpaperIntent, 2);
                     }
