@@ -280,6 +280,10 @@ public class V2UserLoginForm1_New extends Activity implements View.OnClickListen
                     if (sb.length() > 0) {
                         sb.deleteCharAt(sb.length() - 1);
                         pin_data.setText(sb);
+                        try {
+                            ll_pswd_enter.removeViewAt(sb.length());
+                        } catch (Exception e) {
+                        }
                     }
                     if (sb.length() < 4) {
                         btn_next.setSelected(false);
@@ -631,7 +635,7 @@ public class V2UserLoginForm1_New extends Activity implements View.OnClickListen
                     onClickKeyCancel(v);
                     return;
                 }
-                System.out.println("Hello V2UserLoginForm1.onClickKeyNext() " + myPatternView.lock_data);
+                System.out.println("Hello V2UserLoginForm1.onClickKeyNext() ");
                 dataHandler.setPrimaryPattern(this, myPatternView.lock_data);
                 dataHandler.setDefaultLock(this, "pattern");
                 enableDefaultPassword();
@@ -929,7 +933,7 @@ public class V2UserLoginForm1_New extends Activity implements View.OnClickListen
                 temparrayList.add(arrayList.get(i) + 1);
                 lock_data = lock_data + (arrayList.get(i) + 1);
             }
-            System.out.println("Locked data = " + lock_data);
+            System.out.println("Locked data length = " + lock_data.length());
             temparrayList.clear();
             tempX = -100;
             tempY = -100;
@@ -1035,18 +1039,18 @@ public class V2UserLoginForm1_New extends Activity implements View.OnClickListen
             ArrayList<Integer> aa = arrayList;
             if (currentindex == 0) {
                 if (aa.get(aa.size() - 1) == 2) {
-                    if (!aa.contains("1")) {
+                    if (!aa.contains(1)) {
                         return "1";
                     }
                 } else {
                     if (aa.get(aa.size() - 1) == 6) {
-                        if (!aa.contains("3")) {
+                        if (!aa.contains(3)) {
                             return "3";
                         }
 
                     } else {
                         if (aa.get(aa.size() - 1) == 8) {
-                            if (!aa.contains("4")) {
+                            if (!aa.contains(4)) {
                                 return "4";
                             }
 
@@ -1057,7 +1061,7 @@ public class V2UserLoginForm1_New extends Activity implements View.OnClickListen
             } else {
                 if (currentindex == 3) {
                     if (aa.get(aa.size() - 1) == 5) {
-                        if (!aa.contains("4")) {
+                        if (!aa.contains(4)) {
                             return "4";
                         }
 
@@ -1066,19 +1070,19 @@ public class V2UserLoginForm1_New extends Activity implements View.OnClickListen
                     if (currentindex == 6) {
                         System.out.println("Locked data 2 " + aa);
                         if (aa.get(aa.size() - 1) == 0) {
-                            if (!aa.contains("3")) {
+                            if (!aa.contains(3)) {
                                 return "3";
                             }
 
                         } else {
                             if (aa.get(aa.size() - 1) == 2) {
-                                if (!aa.contains("4")) {
+                                if (!aa.contains(4)) {
                                     return "4";
                                 }
 
                             } else {
                                 if (aa.get(aa.size() - 1) == 8) {
-                                    if (!aa.contains("7")) {
+                                    if (!aa.contains(7)) {
                                         return "7";
                                     }
 
@@ -1089,7 +1093,7 @@ public class V2UserLoginForm1_New extends Activity implements View.OnClickListen
                     } else {
                         if (currentindex == 1) {
                             if (aa.get(aa.size() - 1) == 7) {
-                                if (!aa.contains("4")) {
+                                if (!aa.contains(4)) {
                                     return "4";
                                 }
 
@@ -1097,7 +1101,7 @@ public class V2UserLoginForm1_New extends Activity implements View.OnClickListen
                         } else {
                             if (currentindex == 7) {
                                 if (aa.get(aa.size() - 1) == 1) {
-                                    if (!aa.contains("4")) {
+                                    if (!aa.contains(4)) {
                                         return "4";
                                     }
                                 }
@@ -1105,17 +1109,17 @@ public class V2UserLoginForm1_New extends Activity implements View.OnClickListen
                             } else {
                                 if (currentindex == 2) {
                                     if (aa.get(aa.size() - 1) == 0) {
-                                        if (!aa.contains("1")) {
+                                        if (!aa.contains(1)) {
                                             return "1";
                                         }
                                     } else {
                                         if (aa.get(aa.size() - 1) == 6) {
-                                            if (!aa.contains("4")) {
+                                            if (!aa.contains(4)) {
                                                 return "4";
                                             }
                                         } else {
                                             if (aa.get(aa.size() - 1) == 8) {
-                                                if (!aa.contains("5")) {
+                                                if (!aa.contains(5)) {
                                                     return "5";
                                                 }
                                             }
@@ -1124,25 +1128,25 @@ public class V2UserLoginForm1_New extends Activity implements View.OnClickListen
                                 } else {
                                     if (currentindex == 5) {
                                         if (aa.get(aa.size() - 1) == 3) {
-                                            if (!aa.contains("4")) {
+                                            if (!aa.contains(4)) {
                                                 return "4";
                                             }
                                         }
                                     } else {
                                         if (currentindex == 8) {
                                             if (aa.get(aa.size() - 1) == 0) {
-                                                if (!aa.contains("4")) {
+                                                if (!aa.contains(4)) {
                                                     return "4";
                                                 }
 
                                             } else {
                                                 if (aa.get(aa.size() - 1) == 2) {
-                                                    if (!aa.contains("5")) {
+                                                    if (!aa.contains(5)) {
                                                         return "5";
                                                     }
                                                 } else {
                                                     if (aa.get(aa.size() - 1) == 6) {
-                                                        if (!aa.contains("7")) {
+                                                        if (!aa.contains(7)) {
                                                             return "7";
                                                         }
                                                     }
