@@ -339,12 +339,12 @@ public class V2UserLoginForm1_New_Reset extends Activity implements OnClickListe
 
 			pin_data.setText(Pin);
 			pin_data.setVisibility(View.VISIBLE);
-			System.out.println("V2UserLoginForm1_New.onClickKeyButton check value call main text "+Pin);
+			System.out.println("V2UserLoginForm1_New.onClickKeyButton check value call main text ");
 
 			ImageView ima = new ImageView(V2UserLoginForm1_New_Reset.this);
 			ima.setBackgroundDrawable(drawable_white);
 			ll_pswd_enter.addView(ima, Pin.length() - 1);
-			System.out.println("V2UserLoginForm1_New.onClickKeyButton check value call main text "+Pin+"\t\t"+ll_pswd_enter);
+			System.out.println("V2UserLoginForm1_New.onClickKeyButton check value call main text "+"\t\t"+ll_pswd_enter);
 		}
 		if (pin_data.length() > 3) {
 			btn_next.setSelected(true);
@@ -354,6 +354,7 @@ public class V2UserLoginForm1_New_Reset extends Activity implements OnClickListe
 
 	public void onClickKeyCancel(View v) {
 		if (password_type.isChecked()) {
+			lock_pattern_prev = null;
 			if (mPatternView != null) {
 				mPatternView.clearPattern();
 				v2_pwd_pat_text.setText("Draw Pattern");
@@ -399,7 +400,7 @@ public class V2UserLoginForm1_New_Reset extends Activity implements OnClickListe
 				step2_blue.setImageResource(R.drawable.step2_yellow);
 				return;
 			}
-			System.out.println("Hello V2UserLoginForm1.onClickKeyNext() "+lock_data);
+			System.out.println("Hello V2UserLoginForm1.onClickKeyNext() ");
 			dataHandler.setPrimaryPattern(V2UserLoginForm1_New_Reset.this,lock_data);
 			dataHandler.setDefaultLock(V2UserLoginForm1_New_Reset.this, "pattern");
 			enableDefaultPassword();
@@ -587,7 +588,10 @@ public class V2UserLoginForm1_New_Reset extends Activity implements OnClickListe
 				if (Pin.length() > 0) {
 					Pin.deleteCharAt(Pin.length() - 1);
 					pin_data.setText(Pin);
-
+					try {
+						ll_pswd_enter.removeViewAt(Pin.length());
+					} catch (Exception e) {
+					}
 				}
 				if (Pin.length() < 4) {
 					btn_next.setSelected(false);
@@ -630,7 +634,7 @@ public class V2UserLoginForm1_New_Reset extends Activity implements OnClickListe
 	public void onPatternDetected(List<Cell> pattern) {
 		lock_data = "";
 		lock_data = Utility.setLockDataFormet(pattern);
-		System.out.println("Locked data = " + lock_data);
+		System.out.println("Locked data length = " + lock_data.length());
 
 		btn_next.setSelected(false);
 		if (lock_data.length() < 4) {
