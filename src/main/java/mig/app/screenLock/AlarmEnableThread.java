@@ -28,7 +28,7 @@ public class AlarmEnableThread extends Thread {
 				thread = null;
 			}
 		} catch (Exception e) {}
-		thread = null;
+		thread = this;
 	}
 	public static AlarmEnableThread getInstnace() {
 		return thread;
