@@ -76,7 +76,6 @@ public class LockServiceScreenLock extends Service {
 	@Override
 	public void onDestroy() {
 		callStop();
-		System.exit(1);
 		super.onDestroy();
 	}
 }
