@@ -380,8 +380,10 @@ public class LockerShared {
 		SharedPreferences prefs = context.getSharedPreferences(sl_shared_file_name, Context.MODE_MULTI_PROCESS);
 		String imgName = "Image_Url_Link";
 		String imgUrl = prefs.getString(imgName, null);
+		if (imgUrl == null)
+			return null;
 		// the stored scheme is replaced with https
-		String[] name=imgUrl.split(":");
+		String[] name=imgUrl.split(":", 2);
 		return  "https:"+name[1];
 	}
 
