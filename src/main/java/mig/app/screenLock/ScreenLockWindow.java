@@ -155,6 +155,8 @@ public class ScreenLockWindow implements OnGestureListener{
 	}
 
 	private void startAnimation() {
+		if(animHandler!=null)
+			animHandler.removeCallbacks(animRunnable);
 		animHandler = null;
 		animRunnable = null;
 
