@@ -196,9 +196,13 @@ public class AppLockActivity extends AppCompatActivity {
 
     /**
      * Toggles lock-all across the three tabs. The pager adapter exists only after the background
-     * load has posted message 0, so this must not be called before the tabs are built.
+     * load has posted message 0; a tap before the tabs are built is undone.
      */
     public void lockallmethod(final CheckBox view) {
+        if (mainMenuPagerAdapter == null) {
+            view.setChecked(DataHandler.getAllLock(AppLockActivity.this));
+            return;
+        }
         final AppLockActivityFragment item_00 = (AppLockActivityFragment) mainMenuPagerAdapter.getItem(0);
         final AppLockActivityFragment item_01 = (AppLockActivityFragment) mainMenuPagerAdapter.getItem(1);
         final AppLockActivityFragment item_02 = (AppLockActivityFragment) mainMenuPagerAdapter.getItem(2);
@@ -207,7 +211,7 @@ public class AppLockActivity extends AppCompatActivity {
         // When locking, the fragments are updated first and the flag is saved after. When
         // unlocking, the flag is saved first. The button's selected state changes only once the
         // animation ends.
-        if (!checked) {
+        if (!DataHandler.getAllLock(AppLockActivity.this)) {
             System.out.println("<<<< checked is false");
             item_00.callFragmentAllLock(true, 0);
             item_01.callFragmentAllLock(true, 1);
@@ -825,9 +829,9 @@ public class AppLockActivity extends AppCompatActivity {
                 data_autosync.setId(9);
                 data_wifi.setId(10);
 
-                // This replaces the "advanced" value put just above. The stored flag therefore
-                // depends only on these three switch locks.
-                if (data_bluetooth_check && data_autosync_check && data_wifi_check) {
+                // This combines the "advanced" value put just above with these three switch
+                // locks.
+                if (data_bluetooth_check && data_autosync_check && data_wifi_check && isAllLockMap.get("advanced")) {
                     isAllLockMap.put("advanced", true);
                 } else {
                     isAllLockMap.put("advanced", false);
@@ -1149,13 +1153,18 @@ public class AppLockActivity extends AppCompatActivity {
                     public void onAnimationEnd(Animation animation) {
                         System.out.println("AppLockActivity.onAnimationStart  dd d");
 
+                        if (mainMenuPagerAdapter == null) {
+                            // Tabs not built yet: undo the tap's own toggle.
+                            ((CheckBox) v).setChecked(DataHandler.getAllLock(AppLockActivity.this));
+                            return;
+                        }
                         final AppLockActivityFragment item_00 = (AppLockActivityFragment) mainMenuPagerAdapter.getItem(0);
                         final AppLockActivityFragment item_01 = (AppLockActivityFragment) mainMenuPagerAdapter.getItem(1);
                         final AppLockActivityFragment item_02 = (AppLockActivityFragment) mainMenuPagerAdapter.getItem(2);
 
                         System.out.println("AppLockActivityFragment.callFragmentAllLoc check cal   " + checked + "\t\t" + item_00 + "\t\t" + item_01 + "\t\t" + item_02);
 
-                        if (!checked) {
+                        if (!DataHandler.getAllLock(AppLockActivity.this)) {
                             System.out.println("<<<< checked is false");
                             item_00.callFragmentAllLock(true, 0);
                             item_01.callFragmentAllLock(true, 1);
@@ -1222,10 +1231,14 @@ public class AppLockActivity extends AppCompatActivity {
             LinearLayout ll3 = (LinearLayout)ll2.getChildAt(1);
             searchAutoComplete = (SearchView.SearchAutoComplete)ll3.getChildAt(0);
             // Sets a private TextView field by reflection to change the cursor drawable. If the
-            // field is not found, this throws into the catch.
-            Field f = TextView.class.getDeclaredField("mCursorDrawableRes");
-            f.setAccessible(true);
-            f.set(searchAutoComplete, R.drawable.applock_cursor);
+            // field is not found, the failure is logged and setup continues.
+            try {
+                Field f = TextView.class.getDeclaredField("mCursorDrawableRes");
+                f.setAccessible(true);
+                f.set(searchAutoComplete, R.drawable.applock_cursor);
+            } catch (Exception e) {
+                Utility.printDevMode(e);
+            }
 
             searchAutoComplete.setTextColor(Color.WHITE);
             SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
