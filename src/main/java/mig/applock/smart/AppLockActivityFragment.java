@@ -488,7 +488,7 @@ public class AppLockActivityFragment extends Fragment
 					true);
 		}
 		AppAnalytics.sendSingleLogEvent(getActivity(), "App Lock Info",
-				"Advanced Click", "Task Manager");
+				"Advanced Click", "Wi-Fi");
 
 	}
 
