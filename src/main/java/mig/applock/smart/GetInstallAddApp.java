@@ -161,7 +161,7 @@ public class GetInstallAddApp extends Activity
 		}
 
 		appName = ai != null ? pm.getApplicationLabel(ai) : pack;
-		return (String) appName;
+		return appName.toString();
 	}
 
 }

@@ -15,6 +15,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.text.SpannableString;
 import android.view.View;
 import android.widget.TextView;
 
@@ -76,7 +77,7 @@ public class AppLockJobTest {
     public void newlyInstalledAppIsLockedOnOk() {
         DataHandler.setIsGetInstallReceiver(app, true);
         StoreList.SerailizedArrayList(new ArrayList<>(Arrays.asList("com.example.notes")), app);
-        install("com.example.chat", "Chat Zeta");
+        install("com.example.chat", new SpannableString("Chat Zeta")); // a styled label
         // The system's broadcast, handed to the receiver the manifest declares (Robolectric's
         // manifest filters keep only actions, so an intent with package: data would match none).
         installReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.chat")));
@@ -102,7 +103,7 @@ public class AppLockJobTest {
     }
 
     /** A launchable app as the system lists it. */
-    private void install(String pkg, String label) {
+    private void install(String pkg, CharSequence label) {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         PackageInfo info = new PackageInfo();
         info.packageName = pkg;
