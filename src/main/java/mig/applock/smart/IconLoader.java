@@ -8,7 +8,9 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Stack;
+import java.util.WeakHashMap;
 
 import mig.app.gallery.R;
 
@@ -22,6 +24,10 @@ public class IconLoader {
 	 * cache of loaded app icons, keyed by package name
 	 */
 	protected HashMap<String, Bitmap> saveImageHashmap = new HashMap<String, Bitmap>();
+	/*
+	 * latest package requested for each view
+	 */
+	private Map<ImageView, String> imageViews = new WeakHashMap<ImageView, String>();
 	/*
 	 * use for loading image
 	 */
@@ -49,7 +55,9 @@ public class IconLoader {
 	 * clear save image
 	 */
 	protected void clearImages() {
-		saveImageHashmap.clear();
+		synchronized (saveImageHashmap) {
+			saveImageHashmap.clear();
+		}
 	}
 
 	protected void displayImage(String pkgName, String path, ImageView imageView) {
@@ -58,11 +66,14 @@ public class IconLoader {
 		// its own loads.
 		imageView.setImageDrawable(imageView
 				.getContext().getResources().getDrawable(R.drawable.ic_launcher));
-		if (saveImageHashmap.containsKey(pkgName)) {
-			Bitmap bitmap = saveImageHashmap.get(pkgName);
-			imageView.setImageBitmap(bitmap);
-		} else
-			queuePhoto(pkgName, path, imageView);
+		imageViews.put(imageView, pkgName);
+		synchronized (saveImageHashmap) {
+			if (saveImageHashmap.containsKey(pkgName)) {
+				Bitmap bitmap = saveImageHashmap.get(pkgName);
+				imageView.setImageBitmap(bitmap);
+			} else
+				queuePhoto(pkgName, path, imageView);
+		}
 	}
 
 	private void queuePhoto(String name, String path, ImageView imageView) {
@@ -164,29 +175,35 @@ public class IconLoader {
 				// Sleeps while empty and checks the interrupt flag after each item. An interrupt
 				// during wait ends run through InterruptedException.
 				while (true) {
-					if (photosQueue.photosToLoad.size() == 0)
-						synchronized (photosQueue.photosToLoad) {
+					synchronized (photosQueue.photosToLoad) {
+						if (photosQueue.photosToLoad.size() == 0)
 							photosQueue.photosToLoad.wait();
-						}
+					}
 					if (photosQueue.photosToLoad.size() != 0) {
 						PhotoToLoad photoToLoad;
 						synchronized (photosQueue.photosToLoad) {
+							if (photosQueue.photosToLoad.size() == 0)
+								continue;
 							photoToLoad = photosQueue.photosToLoad.pop();
 						}
 						try {
 							Bitmap bmp;
-							if (saveImageHashmap.containsKey(photoToLoad.name)) {
+							synchronized (saveImageHashmap) {
 								bmp = saveImageHashmap.get(photoToLoad.name);
-							} else {
+							}
+							if (bmp == null) {
 								bmp = getAppIcon(photoToLoad.imageView,
 										photoToLoad.name);
 								if (bmp != null)
-									saveImageHashmap.put(photoToLoad.name, bmp);
+									synchronized (saveImageHashmap) {
+										saveImageHashmap.put(photoToLoad.name, bmp);
+									}
 							}
 
 							if (bmp != null) {
 								BitmapDisplayer bd = new BitmapDisplayer(bmp,
 										photoToLoad.imageView);
+								bd.name = photoToLoad.name;
 								// Views may only be changed on the UI thread, so the bitmap is
 								// posted there. The view's context must be an Activity.
 								Activity a = (Activity) photoToLoad.imageView
@@ -207,6 +224,7 @@ public class IconLoader {
 	class BitmapDisplayer implements Runnable {
 		Bitmap bitmap;
 		ImageView imageView;
+		String name;
 
 		public BitmapDisplayer(Bitmap b, ImageView i) {
 			bitmap = b;
@@ -214,7 +232,7 @@ public class IconLoader {
 		}
 
 		public void run() {
-			if (bitmap != null) {
+			if (bitmap != null && name != null && name.equals(imageViews.get(imageView))) {
 				imageView.setImageBitmap(bitmap);
 			}
 		}
