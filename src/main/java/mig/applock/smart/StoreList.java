@@ -27,10 +27,14 @@ public abstract class StoreList {
 
             }
 			FileOutputStream out = context.openFileOutput(LOCK_APP_FILE_NAME, 0);
-			ObjectOutputStream os = new ObjectOutputStream(out);
-			os.writeObject(filelist);
-			os.flush();
-			os.close();
+			try {
+				ObjectOutputStream os = new ObjectOutputStream(out);
+				os.writeObject(filelist);
+				os.flush();
+				os.close();
+			} finally {
+				out.close();
+			}
 			Lockservice.startLockService(context, "255");
 		} catch (Exception e) {
 			System.out.println("StoreList.SerailizedArrayList check exception main  ");
@@ -49,9 +53,13 @@ public abstract class StoreList {
 		try {
             if(context!=null) {
                 FileInputStream in = context.openFileInput(LOCK_APP_FILE_NAME);
-                ObjectInputStream is = new ObjectInputStream(in);
-                list = (ArrayList<String>) is.readObject();
-                is.close();
+                try {
+                    ObjectInputStream is = new ObjectInputStream(in);
+                    list = (ArrayList<String>) is.readObject();
+                    is.close();
+                } finally {
+                    in.close();
+                }
                 System.out.println("99999 Lockservice.onCreate check list >>> 22w " + list);
                 System.out.println("99999 Lockservice.onCreate check list >>> 22w " + list.size());
             }else {
