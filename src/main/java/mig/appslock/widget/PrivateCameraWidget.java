@@ -37,6 +37,7 @@ public class PrivateCameraWidget extends AppWidgetProvider
         // Pushes a bare layout to every instance before each one is rebuilt with its click
         // handlers below.
         appWidgetManager.updateAppWidget(comp, views);
+        appWidgetIds = appWidgetManager.getAppWidgetIds(comp);
 
         for (int i = 0; i < appWidgetIds.length; i++)
         {
@@ -208,8 +209,8 @@ public class PrivateCameraWidget extends AppWidgetProvider
 
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
-        // The flag is cleared on every deletion, even when other instances remain.
-        if(DataHandler.getWidgetAddInfo(context)) {
+        // The flag is cleared only when no other instance remains.
+        if(DataHandler.getWidgetAddInfo(context) && AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, PrivateCameraWidget.class)).length == 0) {
             DataHandler.setWidgetAddInfo(context, false);
         }
         super.onDeleted(context, appWidgetIds);
