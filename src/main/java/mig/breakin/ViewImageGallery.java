@@ -454,12 +454,13 @@ public class ViewImageGallery extends AppCompatActivity {
 
 		for (int i = 0; i < arrPath.size(); i++) {
 			try {
-				// A decode error skips the add, so that image gets no thumbnail entry.
+				// A decode error adds null, so that image shows no thumbnail and rows stay aligned.
 				Bitmap bitmap = Utility.decodeFile(new File(arrPath.get(i)), 64,270);
 
 				thumbnails.add(bitmap);
 
 			} catch (Throwable e) {
+				thumbnails.add(null);
 			}
 
 		}
@@ -498,6 +499,7 @@ public class ViewImageGallery extends AppCompatActivity {
 				dataHandler.set_recStatus(getApplicationContext(), true);
 
 			}
+			imageCursor.close();
 
 		}
 
