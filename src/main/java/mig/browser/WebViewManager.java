@@ -2,6 +2,7 @@ package mig.browser;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Patterns;
 import android.view.View;
@@ -38,8 +39,8 @@ public class WebViewManager {
                 webView.loadUrl("https://" + url);
                 webLink.setText("https://" + url);
             } else {
-                webView.loadUrl("https://www.google.com/search?&q=" + url);
-                webLink.setText("https://www.google.com/search?&q=" + url);
+                webView.loadUrl("https://www.google.com/search?&q=" + Uri.encode(url));
+                webLink.setText("https://www.google.com/search?&q=" + Uri.encode(url));
             }
         }
     }
@@ -100,7 +101,7 @@ public class WebViewManager {
         mWebView.getSettings().setDisplayZoomControls(false);
         mWebView.getSettings().setDomStorageEnabled(true);
 
-        mWebView.getSettings().setTextZoom(10);
+        mWebView.getSettings().setTextZoom(100);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mWebView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING);

@@ -53,7 +53,7 @@ public class PrivateBrowserJobTest {
         EditText search = browser.findViewById(R.id.search);
         search.setText("cheap flights");
         search.onEditorAction(EditorInfo.IME_ACTION_GO);
-        assertEquals("https://www.google.com/search?&q=cheap flights", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://www.google.com/search?&q=cheap%20flights", shadowOf(web).getLastLoadedUrl());
         search.setText("example.com");
         search.onEditorAction(EditorInfo.IME_ACTION_GO);
         assertEquals("https://example.com", shadowOf(web).getLastLoadedUrl());
