@@ -70,12 +70,14 @@ public class CloudThumbnailLoader {
 			List<RecoverData> mData, DBHandler2 dbHandler2, String path) {
 		this.dbHandler2 = dbHandler2;
 		try {
-			if (cache.containsKey(id))
-				imageView.setImageBitmap(cache.get(id));
-			else {
-				System.out.println("PhotosLoader.run check call 6");
-				queuePhoto(id, imageView, mData, path);
-				imageView.setImageResource(stub_id);
+			synchronized (cache) {
+				if (cache.containsKey(id))
+					imageView.setImageBitmap(cache.get(id));
+				else {
+					System.out.println("PhotosLoader.run check call 6");
+					queuePhoto(id, imageView, mData, path);
+					imageView.setImageResource(stub_id);
+				}
 			}
 		} catch (Exception e) {
 
@@ -92,14 +94,16 @@ public class CloudThumbnailLoader {
 		this.dropBox = dropbox;
 		this.dbHandler2 = dbHandler2;
 		try {
-			if (cache.containsKey(id))
-				imageView.setImageBitmap(cache.get(id));
-			else {
-				System.out
-						.println("CloudThumbnailLoader.showDbThumb check thumb cvalue call 2 >>>>>>"
-								+ id + "\t\t" + path);
-				queuePhoto(id, imageView, mData, path);
-				imageView.setImageResource(stub_id);
+			synchronized (cache) {
+				if (cache.containsKey(id))
+					imageView.setImageBitmap(cache.get(id));
+				else {
+					System.out
+							.println("CloudThumbnailLoader.showDbThumb check thumb cvalue call 2 >>>>>>"
+									+ id + "\t\t" + path);
+					queuePhoto(id, imageView, mData, path);
+					imageView.setImageResource(stub_id);
+				}
 			}
 		} catch (Exception e) {
 
@@ -146,7 +150,7 @@ public class CloudThumbnailLoader {
 			// Each lookup is delayed by 100 ms.
 			Thread.sleep(100);
 		} catch (InterruptedException e1) {
-
+			Thread.currentThread().interrupt();
 		}
 		try {
 			// A non-numeric or out-of-range id throws. The exception is caught below, null is
@@ -195,15 +199,23 @@ public class CloudThumbnailLoader {
 							.println("CloudThumbnailLoader.showDbThumb check name from dropbox ddddd"
 									+ metadata.getName());
 
-					InputStream in = Utills.getClient(Auth.getOAuth2Token())
-							.files().getThumbnail(dummypath).getInputStream();
-					thumb = BitmapFactory.decodeStream(in);
-
-					Metadata metadata1 = Utills.getClient(Auth.getOAuth2Token())
-							.files().move(dummypath, replacepath);
-					System.out
-							.println("CloudThumbnailLoader.showDbThumb check name from dropbox ddddd moveafter"
-									+ metadata1.getName());
+					InputStream in = null;
+					try {
+						in = Utills.getClient(Auth.getOAuth2Token())
+								.files().getThumbnail(dummypath).getInputStream();
+						thumb = BitmapFactory.decodeStream(in);
+					} finally {
+						try {
+							Metadata metadata1 = Utills.getClient(Auth.getOAuth2Token())
+									.files().move(dummypath, replacepath);
+							System.out
+									.println("CloudThumbnailLoader.showDbThumb check name from dropbox ddddd moveafter"
+											+ metadata1.getName());
+						} finally {
+							if (in != null)
+								in.close();
+						}
+					}
 
 				}
 			}
@@ -251,15 +263,23 @@ public class CloudThumbnailLoader {
 							.println("CloudThumbnailLoader.showDbThumb check name from dropbox ddddd"
 									+ metadata.getName());
 
-					InputStream in = Utills.getClient(Auth.getOAuth2Token())
-							.files().getThumbnail(dummypath).getInputStream();
-					thumb = BitmapFactory.decodeStream(in);
-
-					Metadata metadata1 = Utills.getClient(Auth.getOAuth2Token())
-							.files().move(dummypath, replacepath);
-					System.out
-							.println("CloudThumbnailLoader.showDbThumb check name from dropbox ddddd moveafter"
-									+ metadata1.getName());
+					InputStream in = null;
+					try {
+						in = Utills.getClient(Auth.getOAuth2Token())
+								.files().getThumbnail(dummypath).getInputStream();
+						thumb = BitmapFactory.decodeStream(in);
+					} finally {
+						try {
+							Metadata metadata1 = Utills.getClient(Auth.getOAuth2Token())
+									.files().move(dummypath, replacepath);
+							System.out
+									.println("CloudThumbnailLoader.showDbThumb check name from dropbox ddddd moveafter"
+											+ metadata1.getName());
+						} finally {
+							if (in != null)
+								in.close();
+						}
+					}
 
 				}
 
@@ -323,8 +343,10 @@ public class CloudThumbnailLoader {
 	}
 
 	public void clearCache() {
-		if (cache.size() > 0)
-			cache.clear();
+		synchronized (cache) {
+			if (cache.size() > 0)
+				cache.clear();
+		}
 	}
 
 	// Task for the queue
@@ -370,14 +392,16 @@ public class CloudThumbnailLoader {
 					System.out.println("PhotosLoader.run check call 1");
 					// thread waits until there are images in the
 					// queue to be retrieved
-					if (photosQueue.photosToLoad.size() == 0)
-						synchronized (photosQueue.photosToLoad) {
+					synchronized (photosQueue.photosToLoad) {
+						if (photosQueue.photosToLoad.size() == 0)
 							// Sleeps on the stack's monitor until the notifyAll in queuePhoto.
 							photosQueue.photosToLoad.wait();
-						}
+					}
 					if (photosQueue.photosToLoad.size() != 0) {
 						PhotoToLoad photoToLoad;
 						synchronized (photosQueue.photosToLoad) {
+							if (photosQueue.photosToLoad.isEmpty())
+								continue;
 							photoToLoad = photosQueue.photosToLoad.pop();
 						}
 
@@ -410,7 +434,9 @@ public class CloudThumbnailLoader {
 								bmp = defaultimage;
 						}
 						try {
-							cache.put(photoToLoad.id, bmp);
+							synchronized (cache) {
+								cache.put(photoToLoad.id, bmp);
+							}
 						} catch (Exception e) {
 
 						}

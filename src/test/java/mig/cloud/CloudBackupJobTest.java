@@ -37,6 +37,7 @@ import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Random;
 
 import javax.imageio.ImageIO;
 
@@ -160,6 +161,23 @@ public class CloudBackupJobTest {
         String[] names = remote.resolve("IMAGE").toFile().list();
         Arrays.sort(names);
         assertEquals(Arrays.asList("beach.mig", "snow.mig"), Arrays.asList(names));
+    }
+
+    @Test
+    public void aRemoteFileThatIsNoImageKeepsItsName() throws Exception {
+        byte[] noise = new byte[256];
+        new Random(3).nextBytes(noise);
+        Files.createDirectories(remote.resolve("IMAGE"));
+        Files.write(remote.resolve("IMAGE/locked.mig"), noise);
+        ApplockCloudActivity cloud = signedIn();
+        cloud.findViewById(R.id.cloud_download_tab).performClick();
+
+        GridView grid = cloud.findViewById(R.id.cloud_grid);
+        Wait.until(() -> grid.getChildCount() == 1);
+        // the server refuses the thumbnail: the bytes are no image
+        Wait.until(() -> server.calls().stream().anyMatch(c -> c.startsWith("files/get_thumbnail")));
+        loadersIdle();
+        assertEquals(Arrays.asList("locked.mig"), Arrays.asList(remote.resolve("IMAGE").toFile().list()));
     }
 
     @Test
