@@ -83,7 +83,7 @@ public class DownloadSelected extends AsyncTask<Void, Long, Boolean> {
 		for (boolean checkItem : chkStatus)
 			if (checkItem)
 				totalFiles++;
-		mDialog.setMax(totalFiles);
+		mDialog.setMax(100);
 		mDialog.setCanceledOnTouchOutside(false);
 		// The back key and outside touches cannot close the dialog, so the cancel listener runs
 		// only when the dialog is canceled from code. It sets mCanceled, which dataDownload
@@ -161,8 +161,8 @@ public class DownloadSelected extends AsyncTask<Void, Long, Boolean> {
 	}
 
 	/**
-	 * Returns false only on cancel, a null listing or a local file that cannot be opened. That
-	 * false stops the whole batch. A file that already exists locally is skipped and counts as
+	 * Returns false on cancel, a null listing, a local file that cannot be opened or a download or
+	 * database error. That false stops the whole batch. A file that already exists locally is skipped and counts as
 	 * success.
 	 */
 	private boolean dataDownload(String imageName, String mediaType,
@@ -210,6 +210,11 @@ public class DownloadSelected extends AsyncTask<Void, Long, Boolean> {
 									+ entries.size());
 				}
 
+				entries = new ArrayList<Metadata>(entries);
+				while (mResult.getHasMore()) {
+					mResult = mApi.files().listFolderContinue(mResult.getCursor());
+					entries.addAll(mResult.getEntries());
+				}
 				System.out
 						.println("<<<< download canceled dataDownload 3 Public URL: dl.dropbox.com/u/ 0"
 								+ entries);
@@ -265,9 +270,18 @@ public class DownloadSelected extends AsyncTask<Void, Long, Boolean> {
 						processedCount++;
 						mDialog.setProgress((int)progressCount);
 						// Downloading image
-						mApi.files().download(md.getPathLower())
-								.download(mFos); // Note: This can throw an
-													// IOException
+						try {
+							mApi.files().download(md.getPathLower())
+									.download(mFos); // Note: This can throw an
+														// IOException
+						} catch (Exception e) {
+							// No partial file stays behind: a retry would take it for a finished
+							// download, skip it and delete the row.
+							new File(localUri).delete();
+							throw e;
+						} finally {
+							mFos.close();
+						}
 
 						System.out
 								.println("DownloadSelected.dataDownload check value call main 1");
@@ -330,9 +344,9 @@ public class DownloadSelected extends AsyncTask<Void, Long, Boolean> {
 				return true;
 			} catch (Exception e) {
 				System.out.println("<<<< download canceled dataDownload error : " + e);
-				// Download and database errors return true, so the caller still deletes that
-				// item's row and moves on.
-				return true;
+				// Download and database errors return false, so the caller stops before deleting
+				// that item's row.
+				return false;
 			}
 		}else
 			return true;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -215,5 +216,28 @@ public class CloudBackupJobTest {
         List<Row> rows = new DBHandler2(app).fetchAllImageRowsAll("normal");
         assertEquals(1, rows.size());
         assertTrue(rows.get(0).Data.startsWith("_display_name=dog.jpg;"));
+    }
+
+    @Test
+    public void aFailedDownloadKeepsTheRow() throws Exception {
+        File hidden = new File(AppConstent.NORMAL_IMAGE_FILE_PATH, "cat.mig");
+        Files.write(hidden.toPath(), jpeg(120, 90));
+        StoreListForHiderData.SerailizedArrayListScannedFile(new ArrayList<>(Arrays.asList(hidden.getPath())), app);
+        ApplockCloudActivity cloud = signedIn();
+        checkFirstAndAct(cloud, ApplockCloudActivity.UPLOAD_STATUS);
+        Files.delete(hidden.toPath()); // gone from this phone's vault, so the download tab fetches it
+        cloud.findViewById(R.id.cloud_download_tab).performClick();
+        GridView grid = cloud.findViewById(R.id.cloud_grid);
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        Wait.until(() -> grid.getChildCount() == 1);
+        loadersIdle();
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+
+        server.stop(); // the connection is lost after the list was read
+        cloud.findViewById(R.id.cloud_action).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        Wait.until(() -> !progress.isShowing());
+
+        assertEquals(1, dropboxRows().size());
     }
 }
