@@ -43,7 +43,8 @@ public class GetList extends AsyncTask<Void, Long, Boolean> {
 		mApi = api;
 		mPath = path;
 		IS_SHOW_DIALOG = is_show_dialog;
-		// Sending a "dismiss_dialog" broadcast closes the progress dialog from outside the task.
+		// The first "dismiss_dialog" broadcast closes the progress dialog from outside the task,
+		// and the receiver then unregisters itself.
 		registerReciever(context);
 		System.out
 				.println("ApplockCloudActivity.onClick call chack download data  4");
@@ -92,7 +93,11 @@ public class GetList extends AsyncTask<Void, Long, Boolean> {
 			System.out
 					.println("<<<< download canceled dataDownload 3333 : "
 							+ mResult);
-			List<Metadata> entries = mResult.getEntries();
+			List<Metadata> entries = new ArrayList<Metadata>(mResult.getEntries());
+			while (mResult.getHasMore()) {
+				mResult = mApi.files().listFolderContinue(mResult.getCursor());
+				entries.addAll(mResult.getEntries());
+			}
 
 			System.out.println("Public URL: dl.dropbox.com/u/ " + 0
 					+ entries.size());
@@ -156,6 +161,7 @@ public class GetList extends AsyncTask<Void, Long, Boolean> {
 					mDialog.dismiss();
 					mDialog = null;
 				}
+				mContext.unregisterReceiver(this);
 			}
 		};
 		IntentFilter filter = new IntentFilter();
