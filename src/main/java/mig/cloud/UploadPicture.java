@@ -12,6 +12,7 @@ import android.os.AsyncTask;
 import android.widget.Toast;
 
 import com.dropbox.core.v2.DbxClientV2;
+import com.dropbox.core.v2.files.ListFolderResult;
 import com.dropbox.core.v2.files.Metadata;
 import com.dropbox.core.v2.files.WriteMode;
 
@@ -42,7 +43,7 @@ public class UploadPicture extends AsyncTask<Void, Long, Boolean> {
     private List<RecoverData> dataList;
     private String MEDIA_TYPE;
     private DBHandler2 mdb;
-    private boolean mCanceled = false;
+    private volatile boolean mCanceled = false;
     private Bitmap DEFAULTTHUMNAIL;
     private int mAllFileLen;
     private long mFileLen;
@@ -139,7 +140,7 @@ public class UploadPicture extends AsyncTask<Void, Long, Boolean> {
 
     @Override
     protected void onProgressUpdate(Long... progress) {
-        // The published value is the list index of the file just uploaded, not a count of uploads.
+        // The published value is the number of files uploaded so far.
         int percent1 = progress[0].intValue();
         System.out.println("UploadPicture.onProgressUpdate check value " + progress + "\t\t" + progress[0]);
 
@@ -153,6 +154,11 @@ public class UploadPicture extends AsyncTask<Void, Long, Boolean> {
     protected void onPostExecute(Boolean result) {
         // This flag is set whatever the result is.
         ApplockCloudActivity.GET_LIST_STATUS = true;
+        try {
+            mContext.unregisterReceiver(finishActivityReciever);
+        } catch (IllegalArgumentException e) {
+            // already removed with the activity, when it was destroyed during the upload
+        }
 
 
         if (mDialog != null) {
@@ -181,7 +187,8 @@ public class UploadPicture extends AsyncTask<Void, Long, Boolean> {
     int uploadedCount = 0;
 
     /**
-     * Returns false at the first upload that does not succeed. Files uploaded before that keep
+     * Returns false at the first upload that does not succeed, or before the next file once the
+     * dialog is canceled. Files uploaded before that keep
      * their database rows. A MEDIA_TYPE other than IMAGE or VIDEO uploads nothing and returns
      * true.
      */
@@ -196,11 +203,20 @@ public class UploadPicture extends AsyncTask<Void, Long, Boolean> {
         // are skipped (the folder is missing before the first upload).
         List<String> remoteNames = new ArrayList<String>();
         try {
-            for (Metadata md : mApi.files().listFolder(mPath + "/" + MEDIA_TYPE).getEntries())
+            ListFolderResult listing = mApi.files().listFolder(mPath + "/" + MEDIA_TYPE);
+            for (Metadata md : listing.getEntries())
                 remoteNames.add(md.getName());
+            while (listing.getHasMore()) {
+                listing = mApi.files().listFolderContinue(listing.getCursor());
+                for (Metadata md : listing.getEntries())
+                    remoteNames.add(md.getName());
+            }
         } catch (Exception e) {
         }
         for (int i = 0; i < dataList.size(); i++) {
+            if (mCanceled) {
+                return false;
+            }
             /* if found value true upload otherwise skip */
             if (this.chkStatus[i] && !remoteNames.contains(new File(dataList.get(i).getDataPath()).getName())) {
                 {
@@ -241,7 +257,7 @@ public class UploadPicture extends AsyncTask<Void, Long, Boolean> {
 
                     // Recycling has to come after bitmaptoByteArray, because the bytes are taken
                     // from this bitmap.
-                    if (tmpThumNail != null) {
+                    if (tmpThumNail != null && tmpThumNail != DEFAULTTHUMNAIL) {
                         tmpThumNail.recycle();
                     }
                 }
@@ -256,10 +272,11 @@ public class UploadPicture extends AsyncTask<Void, Long, Boolean> {
      */
     private boolean uploadingData(String path, String MEDIA_TYPE2, int inCnt) {
         if (MEDIA_TYPE2 != null) {
+            FileInputStream inputStream = null;
             try {
                 File file = new File(path);
 
-                FileInputStream inputStream = new FileInputStream(file);
+                inputStream = new FileInputStream(file);
                 mFileLen = file.length();
                 byte[] data = new byte[(int) mFileLen];
 
@@ -274,9 +291,12 @@ public class UploadPicture extends AsyncTask<Void, Long, Boolean> {
                     // Integer division comes first: with total 3, this gives 33, 66 and 99, never
                     // 100. The value is only logged.
                     int setms = 100 / total * (uploadedCount + 1);
-                    publishProgress((long) inCnt);
+                    publishProgress((long) (uploadedCount + 1));
                     uploadedCount++;
-                    mDialog.setProgress(inCnt);
+                    ProgressDialog dialog = mDialog;
+                    if (dialog != null) {
+                        dialog.setProgress(uploadedCount);
+                    }
                     System.out.println("UploadPicture.uploadingData check success 2" + setms);
 
                     return true;
@@ -284,6 +304,13 @@ public class UploadPicture extends AsyncTask<Void, Long, Boolean> {
                 System.out.println("UploadPicture.uploadingData check call exceptionn " + e);
                 // Every exception, whatever its cause, leaves this same message.
                 mErrorMsg = "This app wasn't authenticated properly.";
+            } finally {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                }
             }
         }
 
