@@ -196,6 +196,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
             } catch (Exception e) {
 
             }
+            m_db.close();
         }
         return counter;
     }
@@ -242,6 +243,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
             } catch (Exception e) {
 
             }
+            m_db.close();
         }
         return counter;
     }
@@ -266,6 +268,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
             } catch (Exception e) {
 
             }
+            m_db.close();
         }
         return counter;
     }
@@ -333,18 +336,27 @@ public class DBHandler2 extends SQLiteOpenHelper {
         System.out.println("DBHandler2.copyDataBase() 111 " + outFileName);
 
 
-        OutputStream myOutput = new FileOutputStream(outFileName);
+        OutputStream myOutput = null;
+        try {
+            myOutput = new FileOutputStream(outFileName);
 
-        byte[] buffer = new byte[1024];
-        int length = 0;
-        // read returns -1 only at end of stream, so a zero-length read just writes nothing and
-        // loops again.
-        while ((length = myInput.read(buffer)) >= 0) {
-            myOutput.write(buffer, 0, length);
+            byte[] buffer = new byte[1024];
+            int length = 0;
+            // read returns -1 only at end of stream, so a zero-length read just writes nothing and
+            // loops again.
+            while ((length = myInput.read(buffer)) >= 0) {
+                myOutput.write(buffer, 0, length);
+            }
+            myOutput.flush();
+        } finally {
+            try {
+                if (myOutput != null) {
+                    myOutput.close();
+                }
+            } finally {
+                myInput.close();
+            }
         }
-        myOutput.flush();
-        myOutput.close();
-        myInput.close();
 
     }
 
@@ -417,7 +429,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
                 if (!cursor.moveToFirst()) {
                     return false;
                 }
-                int count = cursor.getColumnCount();
+                int count = cursor.getInt(0);
                 cursor.close();
                 return count > 0;
             }
@@ -1308,8 +1320,8 @@ public class DBHandler2 extends SQLiteOpenHelper {
                     r.Data = cursor.getString(1);
                     r.Date = cursor.getString(2);
 
-                    cursor.close();
                 }
+                cursor.close();
 
             } catch (Exception e) {
             }
@@ -1339,6 +1351,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
                     cursor.moveToFirst();
                     bytes = cursor.getBlob(1);
                 }
+                cursor.close();
 
             } catch (Exception e) {
             }
@@ -1366,6 +1379,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
                     cursor.moveToFirst();
                     bytes = cursor.getBlob(1);
                 }
+                cursor.close();
 
             } catch (Exception e) {
             }
@@ -1648,6 +1662,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
     }
 
     public List<Row> fetchAllVideoRows() {
+        boolean queried = false;
         try {
             if (db == null) {
                 try {
@@ -1661,6 +1676,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
                 Cursor cursor = db.query(Videos_TABLE, new String[]{}, "_id>" + AppConstent.START_INDEX + " limit 300", null, null, null, null);
 
                 int length = cursor.getCount();
+                queried = true;
                 cursor.moveToFirst();
 
                 for (int i = videocounter; i < length; i++) {
@@ -1680,7 +1696,9 @@ public class DBHandler2 extends SQLiteOpenHelper {
 
         } catch (Exception e) {
             videocounter++;
-            fetchAllVideoRows();
+            if (queried) {
+                fetchAllVideoRows();
+            }
             Log.e("Exception on query", e.toString());
         }
 
@@ -1707,8 +1725,8 @@ public class DBHandler2 extends SQLiteOpenHelper {
                     r.Data = cursor.getString(1);
                     r.Date = cursor.getString(2);
 
-                    cursor.close();
                 }
+                cursor.close();
 
             } catch (Exception e) {
             }
@@ -1734,6 +1752,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
                     cursor.moveToFirst();
                     bytes = cursor.getBlob(1);
                 }
+                cursor.close();
 
             } catch (Exception e) {
             }
@@ -1758,6 +1777,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
                     cursor.moveToFirst();
                     bytes = cursor.getBlob(1);
                 }
+                cursor.close();
 
             } catch (Exception e) {
             }
@@ -1800,6 +1820,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
                 if (!tableExists(DropBox_Videos_TABLE)) {
                     database.execSQL(Video_TABLE_DROPBOX);
                 }
+                database.close();
             }
         } catch (Exception e) {
         }
@@ -1829,6 +1850,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
                     database.execSQL(TABLE_APK);
                 if (!tableExists(EBOOK_TABLE))
                     database.execSQL(TABLE_EBOOK);
+                database.close();
             }
         } catch (Exception e) {
         }
@@ -2081,6 +2103,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
      * Every video row below OLD_ROW_ID, with no date filter or limit, read into retVideoD.
      */
     public List<Row> fetchAllVideoRowsD() {
+        boolean queried = false;
         try {
             if (db == null) {
                 try {
@@ -2093,6 +2116,7 @@ public class DBHandler2 extends SQLiteOpenHelper {
                 Cursor cursor = db.query(Videos_TABLE, new String[]{}, "_id<" + AppConstent.OLD_ROW_ID, null, null, null, null);
 
                 int length = cursor.getCount();
+                queried = true;
                 cursor.moveToFirst();
 
                 for (int i = videocounterD; i < length; i++) {
@@ -2114,7 +2138,9 @@ public class DBHandler2 extends SQLiteOpenHelper {
 
         } catch (Exception e) {
             videocounterD++;
-            fetchAllVideoRows();
+            if (queried) {
+                fetchAllVideoRowsD();
+            }
         }
         return retVideoD;
     }
