@@ -1120,7 +1120,7 @@ public class HideGalleryDataNew extends Fragment implements ScanCompleteBroadcas
 						String encryptedFileName = new File(AppConstent.RECOVERY_ENCRYPT_PATH, mDataList.get(position).getName()).toString();
 						parentPath = AppConstent.RECOVERY_ENCRYPT_PATH;
 						encryptedFile = new File(fileName);
-						encryptedPath = encryptedFileName;
+						encryptedPath = fileName;
 					} catch (Exception es) {
 						Utility.printDevMode(es);
 						// encryptedFile still names the missing file here, so the existence check
@@ -1194,7 +1194,7 @@ public class HideGalleryDataNew extends Fragment implements ScanCompleteBroadcas
 
 	/**
 	 * Deletes one encrypted video. The database row is deleted whether or not a file was found;
-	 * the file path falls back to RECOVERY_ENCRYPT_PATH + name.
+	 * the file path falls back to the copy found by the scanner.
 	 */
 	private void DeleteVideoDataInsane(int position) {
 		// Logic to Delete from Encrypted Folder
@@ -1221,9 +1221,9 @@ public class HideGalleryDataNew extends Fragment implements ScanCompleteBroadcas
 
 				fileName = hiddenData.size() > position ? mDataList.get(position).getPath() : new File(AppConstent.RECOVERY_ENCRYPT_PATH, mDataList.get(position).getName()).toString();
 				parentPath = hiddenData.size() > position ? new File(fileName).getParent() : AppConstent.RECOVERY_ENCRYPT_PATH;
-			} else {
+			} else if (FILE_NAME_LIST3.get(mDataList.get(position).getName()) != null) {
 				fileName = new File(FILE_NAME_LIST3.get(mDataList.get(position).getName())).toString();
-				encryptedPath = new File(AppConstent.RECOVERY_ENCRYPT_PATH, mDataList.get(position).getName()).toString();
+				encryptedPath = fileName;
 				parentPath = AppConstent.RECOVERY_ENCRYPT_PATH;
 				encryptedFile = new File(fileName);
 			}
@@ -1492,7 +1492,7 @@ public class HideGalleryDataNew extends Fragment implements ScanCompleteBroadcas
 
 							String parent = fle != null ? fle.getParent().toString() : null;
 							if (parent != null)
-								writen = Utility.renameFile1(decryptFileName, normalFile, extension, AppConstent.RECOVERY_PATH);
+								writen = Utility.DeleteFile(decryptFileName, normalFile, extension, AppConstent.RECOVERY_PATH);
 						}
 					} else {
 						writen = Utility.DeleteFile(path, strippedName, mDataList.get(position).getMime(), AppConstent.RECOVERY_PATH1);
@@ -1716,7 +1716,16 @@ public class HideGalleryDataNew extends Fragment implements ScanCompleteBroadcas
 					handler.sendEmptyMessage(0);
 
 				} catch (Exception e) {
-
+					Utility.printDevMode(e);
+					playIntent = null;
+					handler.post(new Runnable() {
+						@Override
+						public void run() {
+							if (getActivity() != null)
+								Toast.makeText(getActivity(), getResources().getString(R.string.no_data_found), Toast.LENGTH_SHORT).show();
+						}
+					});
+					handler.sendEmptyMessage(0);
 				}
 			}
 		};
@@ -2088,6 +2097,7 @@ public class HideGalleryDataNew extends Fragment implements ScanCompleteBroadcas
 			case MotionEvent.ACTION_UP:
 
 				selectallprompt = false;
+				cleanup();
 				launchRingDialog("load", false);
 
 				break;
@@ -2515,6 +2525,7 @@ public class HideGalleryDataNew extends Fragment implements ScanCompleteBroadcas
 					if (keyCode == KeyEvent.KEYCODE_BACK) {
 						islongclick = false;
 						selectallprompt = false;
+						cleanup();
 						loadDataList();
 						refereshData();
 						return false;
@@ -3319,12 +3330,7 @@ public class HideGalleryDataNew extends Fragment implements ScanCompleteBroadcas
 			ringProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
 				@Override
 				public void onCancel(DialogInterface dialog) {
-					loadDataList();
-					try {
-						Thread.sleep(500);
-					} catch (Exception e) {
-						Utility.printDevMode(e);
-					}
+					// The worker started below loads the list and posts refereshData itself.
 				}
 			});
 			ringProgressDialog.show();

@@ -353,6 +353,28 @@ public class VaultJobTest {
     }
 
     @Test
+    public void switchingToVideosAndBackListsOnlyThatType() throws Exception {
+        hidden("h.jpg", 3, "");
+        NewGalleryLoaderActivity host = Robolectric.buildActivity(NewGalleryLoaderActivity.class,
+                new Intent().putExtra("mediaType", "IMAGE")).setup().get();
+        HideGalleryDataNew photos = (HideGalleryDataNew) host.getSupportFragmentManager().getFragments().get(0);
+        GridView grid = photos.getView().findViewById(R.id.gridView1);
+        Wait.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 1);
+
+        touch(photos.getView().findViewById(R.id.video_button));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        Wait.until(() -> !loading.isShowing());
+        assertEquals(0, grid.getAdapter().getCount());
+        assertEquals(View.VISIBLE, photos.getView().findViewById(R.id.no_data_layout).getVisibility());
+
+        touch(photos.getView().findViewById(R.id.image_button));
+        Dialog reloading = ShadowDialog.getLatestDialog();
+        Wait.until(() -> !reloading.isShowing());
+        assertEquals(1, grid.getAdapter().getCount());
+        assertEquals("h.jpg", ((MediaData) grid.getAdapter().getItem(0)).getName());
+    }
+
+    @Test
     public void privateCameraHidesEachPhotoTaken() throws Exception {
         PrivateCameraOption option = Robolectric.buildActivity(PrivateCameraOption.class).setup().get();
         ShadowDialog.getLatestDialog().findViewById(R.id.lay_camera).performClick();
