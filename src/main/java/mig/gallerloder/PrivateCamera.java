@@ -53,7 +53,7 @@ public class PrivateCamera extends Activity {
 
 	/**
 	 * Created on the main thread, so messages sent from the worker threads below run here, where
-	 * toasts and starting activities are allowed. What 1 and 2 show the same toast, 3 has no case
+	 * toasts and starting activities are allowed. What 1 shows a saved toast, 2 a failure toast, 3 has no case
 	 * and is dropped, and 4 reopens the camera.
 	 */
 	Handler handler = new Handler() {
@@ -75,11 +75,11 @@ public class PrivateCamera extends Activity {
 			case 2:
 				if (option.equalsIgnoreCase("image")) {
 					Toast.makeText(PrivateCamera.this,
-							"photo saved to gallery hider", Toast.LENGTH_LONG)
+							"photo could not be hidden", Toast.LENGTH_LONG)
 							.show();
 				} else {
 					Toast.makeText(PrivateCamera.this,
-							"video saved to gallery hider", Toast.LENGTH_LONG)
+							"video could not be hidden", Toast.LENGTH_LONG)
 							.show();
 				}
 
@@ -174,6 +174,7 @@ public class PrivateCamera extends Activity {
 			}
 
 		} catch (Exception e) {
+			finish();
 		}
 
 	}
@@ -192,6 +193,7 @@ public class PrivateCamera extends Activity {
 			startActivityForResult(intent, VIDEO_REQUEST_CODE);
 
 		} catch (Exception e) {
+			finish();
 		}
 
 	}
@@ -427,7 +429,8 @@ public class PrivateCamera extends Activity {
 												MediaStore.Video.Media.DATA,
 												MediaStore.Video.Media.DATE_TAKEN,
 												MediaStore.Video.Media.MIME_TYPE },
-										null, null, null);
+										null, null,
+										MediaStore.Video.Media.DATE_TAKEN + " DESC");
 						// An empty cursor makes these reads throw. The catch keeps the defaults:
 						// id 0 and an empty path.
 						if (cursor != null) {
