@@ -68,6 +68,7 @@ public class ShareHiderService extends IntentService {
 					updateNotificationAndHide(data);
 				} else {
 					Utility.isHidingFromServices = false;
+					completeNotification(0, 0);
 				}
 
 			} else if (Intent.ACTION_SEND_MULTIPLE.equals(action)
@@ -86,7 +87,10 @@ public class ShareHiderService extends IntentService {
 						updateNotificationAndHide(data);
 					} else {
 						Utility.isHidingFromServices = false;
+						completeNotification(0, 0);
 					}
+				} else {
+					completeNotification(0, 0);
 				}
 			}
 		}
