@@ -71,8 +71,10 @@ public class ThumbNailLoder {
     public void DisplayImage(String id, String path, Context context, ImageView imageView){
 
         try{
+             synchronized (cache) {
              if(cache.containsKey(id)) imageView.setImageBitmap(cache.get(id));
              else queuePhoto(id,path, context, imageView);
+             }
 
         } catch (Exception e){
 
@@ -85,6 +87,7 @@ public class ThumbNailLoder {
     public void DisplayImageAAA(String id,String path, Context context, ImageView imageView , String type){
 
         try{
+            synchronized (cache) {
             if(cache.containsKey(id)) imageView.setImageBitmap(cache.get(id));
             else{
                 queuePhoto(id, path, context, imageView);
@@ -93,6 +96,7 @@ public class ThumbNailLoder {
                 else{
                     imageView.setImageResource(R.drawable.video_dummy);
                 }
+            }
             }
 
         } catch (Exception e){
@@ -114,9 +118,11 @@ public class ThumbNailLoder {
                 photosQueue.photosToLoad.notifyAll();
             }
 
-            // Every call creates and starts a new loader. All loaders share photosQueue and the
-            // cache, and photoLoaderThread holds only the most recent one.
-            photoLoaderThread = new PhotosLoader(context);
+            // A new loader is created and started only when none is alive. Loaders share
+            // photosQueue and the cache, and photoLoaderThread holds the most recent one.
+            if (photoLoaderThread == null || !photoLoaderThread.isAlive()) {
+                photoLoaderThread = new PhotosLoader(context);
+            }
             System.out.println("PhotosLoader.run check call main loader error 5");
             try {
 
@@ -143,6 +149,8 @@ public class ThumbNailLoder {
         try{
             if (photoLoaderThread != null) {
                 photoLoaderThread.interrupt();
+                // The next request starts a new loader, even while this one is still busy.
+                photoLoaderThread = null;
             }
         } catch (Exception e){
             Utility.printDevMode(e);
@@ -166,6 +174,7 @@ public class ThumbNailLoder {
                 try {
                     Thread.sleep(10);
                 } catch(InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
                 cursor = contentResolver.query(
                         MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
@@ -203,6 +212,7 @@ public class ThumbNailLoder {
                 try {
                     Thread.sleep(10);
                 } catch(InterruptedException e) {
+                    Thread.currentThread().interrupt();
                 }
                 // A non-numeric path throws NumberFormatException, which is caught, and the result
                 // is null.
@@ -242,6 +252,7 @@ public class ThumbNailLoder {
             try {
                 Thread.sleep(5);
             } catch(InterruptedException e) {
+                Thread.currentThread().interrupt();
             }
 
             return Utility.getBitmap(path);
@@ -264,6 +275,7 @@ public class ThumbNailLoder {
         try {
             Thread.sleep(5);
         } catch(InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         Bitmap bboo2;
         bboo2 =null;
@@ -320,8 +332,10 @@ public class ThumbNailLoder {
     }
 
     public void clearCache() {
+        synchronized (cache) {
         if(cache.size()>0){
             cache.clear();
+        }
         }
 
     }
@@ -365,8 +379,8 @@ public class ThumbNailLoder {
             try{
                 System.out.println("PhotosLoader.run check call main loader error 4");
                 while(true){
-                    if(photosQueue.photosToLoad.size() ==0){
-                        synchronized(photosQueue.photosToLoad){
+                    synchronized(photosQueue.photosToLoad){
+                        if(photosQueue.photosToLoad.size() ==0){
                             photosQueue.photosToLoad.wait();
 
                         }
@@ -385,12 +399,17 @@ public class ThumbNailLoder {
                             }
                         }
 
+                        if (photoToLoad == null) continue;
+
                         Bitmap bmp = null;
 
                         try{
-                            if(cache.containsKey(photoToLoad.id))
-                                bmp = cache.get(photoToLoad.id);
-                            else{
+                            boolean cached;
+                            synchronized (cache) {
+                                cached = cache.containsKey(photoToLoad.id);
+                                if (cached) bmp = cache.get(photoToLoad.id);
+                            }
+                            if(!cached){
                                 if(thumbtype.equalsIgnoreCase("Video")){
                                     if(section.equalsIgnoreCase("Unhide"))
                                         bmp = showVideoThumNail(photoToLoad.id);
@@ -408,7 +427,9 @@ public class ThumbNailLoder {
 
                                 // A null result is cached as well, so an id that failed to load is
                                 // not retried until clearCache is called.
-                                cache.put(photoToLoad.id, bmp);
+                                synchronized (cache) {
+                                    cache.put(photoToLoad.id, bmp);
+                                }
 
                             }
 
