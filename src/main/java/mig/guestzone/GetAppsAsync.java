@@ -64,7 +64,7 @@ public class GetAppsAsync extends AsyncTask<Void, Void, ArrayList<AppBean>> {
             }
             AppBean appBean = new AppBean();
             appBean.packageName = a.packageName;
-            appBean.appName =(String) packageManager.getApplicationLabel(a);
+            appBean.appName = packageManager.getApplicationLabel(a).toString();
             appBean.appIcon =  packageManager.getApplicationIcon(a);
             appBeen.add(appBean);
         }
@@ -77,7 +77,7 @@ public class GetAppsAsync extends AsyncTask<Void, Void, ArrayList<AppBean>> {
             // Flag 0 requests no extra package details.
             allPackages = packageManager.getInstalledPackages(0);
         } catch (Exception ex) {
-            return null;
+            return new ArrayList<>();
         }
         return allPackages;
     }
