@@ -152,7 +152,7 @@ public class GuestAppSelect extends AppCompatActivity {
 
     /**
      * Confirms disabling the guest zone. Yes clears the guest flag and the saved apps. No
-     * re-checks the toggle, which re-enters the listener's checked branch.
+     * re-checks the toggle without notifying the listener.
      */
     private void showDialog() {
         new GuestDisableDialog(GuestAppSelect.this, GuestDisableDialog.GUEST_DISABLE, new GuestDisableDialog.SetOnDialogListner() {
@@ -166,7 +166,9 @@ public class GuestAppSelect extends AppCompatActivity {
 
             @Override
             public void onNo() {
+                toggle.setOnCheckedChangeListener(null);
                 toggle.setChecked(true);
+                toggle.setOnCheckedChangeListener(button);
             }
         }).show();
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ToggleButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -127,6 +129,30 @@ public class GuestZoneJobTest {
         assertTrue(LockerShared.getUserGuest(app));
         assertEquals(WindowStarterGuest.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void noInTheDisablePromptKeepsTheGuestZoneOnAndAsksOnce() throws Exception {
+        ArrayList<AppBean> guestApps = new ArrayList<>();
+        guestApps.add(bean("com.example.game", "Game"));
+        BrowserGuestPrefrence.getInstance(app).insertGuestApps(guestApps);
+        LockerShared.setIsLoginedGuest(app, true);
+
+        GuestAppSelect select = Robolectric.buildActivity(GuestAppSelect.class).setup().get();
+        RecyclerView apps = select.findViewById(R.id.appRecyclerView);
+        Wait.until(() -> apps.getAdapter() != null);
+        layOut(apps);
+        rowNamed(apps, "Game").performClick(); // nothing selected now
+        ToggleButton toggle = select.findViewById(R.id.toggle);
+        toggle.performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt instanceof GuestDisableDialog && prompt.isShowing());
+        prompt.findViewById(R.id.no).performClick();
+        idle();
+        assertSame(prompt, ShadowDialog.getLatestDialog()); // not asked again
+        assertFalse(prompt.isShowing());
+        assertTrue(toggle.isChecked());
+        assertTrue(LockerShared.getIsLoginedGuest(app));
     }
 
     @Test
