@@ -176,8 +176,8 @@ public class GuestUserLoginForm1_New extends Activity implements
         findViewById(mig.app.gallery.R.id.btn_next).setOnClickListener(this);
         findViewById(mig.app.gallery.R.id.btn_next_main).setOnClickListener(new View.OnClickListener() {
 
-            // Removes the last digit and drops the Next highlight once fewer than 4 digits remain.
-            // An empty field is left unchanged.
+            // Removes the last digit and its dot, and drops the Next highlight once fewer
+            // than 4 digits remain. An empty field is left unchanged.
             public void onClick(View arg0) {
                 if (pin_data.length() > 0) {
                     StringBuffer pin_text = new StringBuffer();
@@ -185,6 +185,10 @@ public class GuestUserLoginForm1_New extends Activity implements
                     if (pin_text.length() > 0) {
                         pin_text.deleteCharAt(pin_text.length() - 1);
                         pin_data.setText(pin_text);
+                        try {
+                            ll_pswd_enter.removeViewAt(pin_text.length());
+                        } catch (Exception e) {
+                        }
                     }
 
                     if (pin_text.length() < 4) {
@@ -765,8 +769,8 @@ public class GuestUserLoginForm1_New extends Activity implements
                             Intent full_ad;
                             full_ad = new Intent(GuestUserLoginForm1_New.this, WindowStarterGuest.class);
                             full_ad.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            full_ad.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            full_ad.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+                            full_ad.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            full_ad.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                             startActivity(full_ad);
                             try {
                                 // finishAffinity exists from API 16 (Jelly Bean), so older devices
