@@ -237,8 +237,8 @@ public class GuestWindowManager {
                 // Slot index in the flat list. For example, row 2, slot 1 gives 1 + 2*4 = 9.
                 int poss = i+position*4;
                 try{
-                    // Only the last row can be partly filled. Binding stops at the first slot past
-                    // the end of the list.
+                    // Only the last row can be partly filled. Slots past the end of the list are
+                    // hidden and cleared.
                     if(poss<appBeenSize){
                         System.out.println("WindowAdaptor.onBindViewHolder 2");
                         AppBean bean = appBeen.get(poss);
@@ -253,7 +253,11 @@ public class GuestWindowManager {
                         holder.appLl[i].setOnLongClickListener(listener);
 
                     }else {
-                     break;
+                        holder.appLl[i].setVisibility(View.INVISIBLE);
+                        holder.appIcons[i].setImageDrawable(null);
+                        holder.appNames[i].setText("");
+                        holder.appLl[i].setTag(null);
+                        holder.appLl[i].setOnLongClickListener(null);
                     }
 
                 }catch (Exception e){
