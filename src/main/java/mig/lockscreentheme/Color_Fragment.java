@@ -21,6 +21,9 @@ public class Color_Fragment extends Fragment {
     private ColorName colorName;
     private RecyclerView recyclerView;
 
+    public Color_Fragment() {
+    }
+
     public Color_Fragment(ColorName colorName) {
         this.colorName = colorName;
     }
@@ -35,7 +38,9 @@ public class Color_Fragment extends Fragment {
 
         // Theme_Adapter casts its context to ThemeActivityLock, so this fragment only works when
         // that activity hosts it.
-        adapter = new Theme_Adapter(getActivity(),colorName);
+        if (colorName != null) {
+            adapter = new Theme_Adapter(getActivity(),colorName);
+        }
 
         // Three rows laid out horizontally, so a full page of 9 colors fills a 3 by 3 grid.
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(),3,GridLayoutManager.HORIZONTAL,false));

@@ -1,6 +1,7 @@
 package mig.lockscreentheme;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,11 +18,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -86,5 +90,17 @@ public class LockThemeJobTest {
         }
         assertEquals(Color.WHITE, ((ColorDrawable) window.findViewById(R.id.main_layputtheme).getBackground()).getColor());
         assertEquals(Color.parseColor("#1565C0"), ((TextView) window.findViewById(R.id.Button5_)).getCurrentTextColor());
+    }
+
+    @Test
+    public void themeScreenSurvivesRotation() {
+        MainMenu.ask_password2 = false;
+        ActivityController<ThemeActivityLock> screen = Robolectric.buildActivity(ThemeActivityLock.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        screen.recreate(); // as on rotation: the restored colour pages are made again by the system
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(screen.get().isFinishing());
+        assertEquals(1, ((ViewPager) screen.get().findViewById(R.id.content_image)).getAdapter().getCount());
     }
 }
