@@ -165,6 +165,14 @@ public class ThemeActivityLock extends AppCompatActivity  {
         MainMenu.setTrue("fakelock : onresume");
     }
 
+    @Override
+    protected void onDestroy() {
+        if (phone != null && phone.getContext() == this) {
+            phone = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Runs on every resume, so returning to this screen opens the password page whenever
      * MainMenu.ask_password2 is set.
@@ -318,15 +326,20 @@ public class ThemeActivityLock extends AppCompatActivity  {
     }
 
     /**
-     * Selects the indicator for pos and clears only its immediate neighbour on the side it came
-     * from. This relies on moves of one page at a time relative to prevPagerStatus.
+     * Selects the indicator for pos and clears its immediate neighbour on the side it came from;
+     * when pos equals prevPagerStatus every other indicator is cleared. This relies on moves of
+     * one page at a time relative to prevPagerStatus.
      */
     private void setViewPagerStatus(int pos) {
         pager_status.get(pos).setSelected(true);
         if (pos > prevPagerStatus)
             pager_status.get(pos - 1).setSelected(false);
-        else
+        else if (pos < prevPagerStatus)
             pager_status.get(pos + 1).setSelected(false);
+        else
+            for (int i = 0; i < pager_status.size(); i++)
+                if (i != pos)
+                    pager_status.get(i).setSelected(false);
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
