@@ -190,7 +190,7 @@ public class PassWordPage_call_screenlock implements PatternView.OnPatternListen
                 boolean loginUser = LockerShared.getIsLoginedGuest(ct);
 
                 String vaultPin = dataHandler.getPrimaryPIN(ct);
-                System.out.println("V2_Password_Page_New_ScreenLock.onTextChanged check value main get  " + defaultLockType + "\t\t" + loginUser + "\t\t" + vaultPin + "\t\t" + checkPin + "\t\t" + checkPin.toString().equalsIgnoreCase(LockerShared.getPrimaryPINGuest(ct)));
+                System.out.println("V2_Password_Page_New_ScreenLock.onTextChanged check value main get  " + defaultLockType + "\t\t" + loginUser);
 
                 if (defaultLockType.equalsIgnoreCase("pin") && loginUser && checkPin.toString().equalsIgnoreCase(LockerShared.getPrimaryPINGuest(ct))) {
                     LockerShared.setUserGuest(ct, true);
@@ -1193,7 +1193,7 @@ public class PassWordPage_call_screenlock implements PatternView.OnPatternListen
             double_door_2_shown = false;
             // For double door the secondary lock is always shown
             if (true) {
-                if (double_door_secondary_lock == "pin") {
+                if ("pin".equals(double_door_secondary_lock)) {
                     setPinLayout(true);
                     double_door_2_shown = true;
                 } else {
@@ -1464,8 +1464,11 @@ public class PassWordPage_call_screenlock implements PatternView.OnPatternListen
             } catch (Exception e) {
             }
             if (app_iconView != null) {
-                if (windowManager != null)
-                    windowManager.removeView(app_iconView);
+                try {
+                    if (windowManager != null)
+                        windowManager.removeView(app_iconView);
+                } catch (Exception e) {
+                }
                 app_iconView = null;
                 appIconParams = null;
             }
@@ -1992,7 +1995,7 @@ public class PassWordPage_call_screenlock implements PatternView.OnPatternListen
         protected String doInBackground(byte[]... jpeg) {
             ct.startService(new Intent(ct, LocationManagerService.class));
             File photo = getDir2();
-            String timeStamp = new SimpleDateFormat("yyyymmddhhmmss")
+            String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss")
                     .format(new Date());
             String infoName = "Picture_" + timeStamp + "___" + DataHandler.getLocationCity(ct) + ".jpg";
 
@@ -2000,13 +2003,21 @@ public class PassWordPage_call_screenlock implements PatternView.OnPatternListen
             dataHandler.set_image_path(ct, fileName);
 
             photo = new File(fileName);
+            FileOutputStream fos = null;
             try {
-                FileOutputStream fos = new FileOutputStream(photo.getPath());
+                fos = new FileOutputStream(photo.getPath());
                 fos.write(jpeg[0]);
-                fos.close();
 
             } catch (IOException e) {
                 Log.e("PictureDemo", "Exception in photoCallback", e);
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        Log.e("PictureDemo", "Exception in photoCallback", e);
+                    }
+                }
             }
             ct.stopService(new Intent(ct, LocationManagerService.class));
             return (null);
@@ -2119,6 +2130,7 @@ public class PassWordPage_call_screenlock implements PatternView.OnPatternListen
         i.setClass(ct, UpdateDialog.class);
 
         i.putExtra("Status", "install");
+        ct.startActivity(i);
 
         if (menuoption != null)
             menuoption.dismiss();
