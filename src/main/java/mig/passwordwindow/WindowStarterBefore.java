@@ -89,7 +89,7 @@ public class WindowStarterBefore extends Activity {
                         count++;
                     }
 
-                    // Every tap posts a check that runs 2000 ms later and reads count at that
+                    // Every tap posts a check that runs 3000 ms later and reads count at that
                     // moment. If count is not exactly 3 then, the user is sent home, so a fourth
                     // quick tap (count 4) also goes home.
                     new Handler().postDelayed(new Runnable() {
@@ -105,7 +105,7 @@ public class WindowStarterBefore extends Activity {
                             }
 
                         }
-                    }, 2000
+                    }, 3000
                     );
 
                     // Reaching exactly 3 opens the password window at once. The checks still
