@@ -190,15 +190,24 @@ public class CalculatorActivity extends Activity implements View.OnClickListener
         return true;
     }
 
+    private boolean currentNumberHasPoint() {
+        for (int i = expContainerStack.size() - 1; i >= 0 && !expContainerStack.get(i).equals(" "); i--) {
+            if (expContainerStack.get(i).contains(".")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_pointBtn11:
                 System.out.println("CalculatorActivity.onClick point button click");
-                // A point needs a prior entry and is refused right after another point. Only the
-                // last entry is checked.
+                // A point needs a prior entry and is refused when the number being typed already
+                // has one.
                 if (!expContainerStack.isEmpty()) {
-                    if (!(expContainerStack.get(expContainerStack.size() - 1)).contains(".")) {
+                    if (!currentNumberHasPoint()) {
                         expContainerStack.add(ll_pointBtn11.getText()
                                 .toString());
                         getExpFromStack();
@@ -520,8 +529,10 @@ public class CalculatorActivity extends Activity implements View.OnClickListener
                         inputStringText.setText(edittext_text124.toString());
                     }
                 }
-                expContainerStack.add(ll_zeroBtn.getText().toString());
-                getExpFromStack();
+                if(isDigitAdd()) {
+                    expContainerStack.add(ll_zeroBtn.getText().toString());
+                    getExpFromStack();
+                }
                 break;
 
             case R.id.ll_equalBtn:
@@ -795,6 +806,7 @@ public class CalculatorActivity extends Activity implements View.OnClickListener
                         Utility.printDevMode(e);
                     }
                     inputStringText.setText(edittext_text.toString());
+                    finalExpToExecute = edittext_text.toString();
                 }
             } else {
                 expContainerStack.remove(expContainerStack.get(
@@ -803,6 +815,7 @@ public class CalculatorActivity extends Activity implements View.OnClickListener
                         edittext_text.length() - 1);
                 inputStringText.setText(edittext_text.toString());
                 inputStringText.setText("");
+                finalExpToExecute = "";
                 inputStringText.setHint("0");
                 resultText.setText("");
                 if (preference != null) {

@@ -63,6 +63,10 @@ public class CalculatorDisguiseJobTest {
         CalculatorActivity calc = Robolectric.buildActivity(CalculatorActivity.class, next(main, CalculatorActivity.class)).setup().get();
         keys(calc, "12+3*4=");
         assertEquals("= 24.0", ((TextView) calc.findViewById(R.id.resultText)).getText().toString());
+        keys(calc, "C12+34<=");  // erased: what is displayed is computed
+        assertEquals("= 15.0", ((TextView) calc.findViewById(R.id.resultText)).getText().toString());
+        keys(calc, "C1.5.5+1=");  // a second point in one number is refused
+        assertEquals("= 2.55", ((TextView) calc.findViewById(R.id.resultText)).getText().toString());
         keys(calc, "C12345=");
         assertEquals("1", next(calc, V2_Password_Page_New.class).getStringExtra("data"));
 
@@ -76,10 +80,10 @@ public class CalculatorDisguiseJobTest {
     }
 
     private static void keys(CalculatorActivity calc, String keys) {
-        String labels = "0123456789+-*/=C";
+        String labels = "0123456789+-*/=C.<"; // < erases
         int[] ids = {R.id.ll_zeroBtn, R.id.ll_oneBtn, R.id.ll_twoBtn, R.id.ll_threeBtn, R.id.ll_fourBtn, R.id.ll_fiveBtn,
                 R.id.ll_sixBtn, R.id.ll_sevenBtn, R.id.ll_eightBtn, R.id.ll_nineBtn, R.id.ll_plusBtn, R.id.ll_minusBtn,
-                R.id.ll_multiBtn, R.id.ll_divBtn, R.id.ll_equalBtn, R.id.ll_clearBtn};
+                R.id.ll_multiBtn, R.id.ll_divBtn, R.id.ll_equalBtn, R.id.ll_clearBtn, R.id.ll_pointBtn11, R.id.ll_erassBtn};
         for (char key : keys.toCharArray()) {
             calc.findViewById(ids[labels.indexOf(key)]).performClick();
         }
