@@ -777,8 +777,7 @@ public class Recovery extends AppCompatActivity{
 			public void onItemClick(AdapterView<?> parent, View view,
 					final int position, long id) {
 
-				// Cleared first so that if the copy throws, no message is sent and no earlier
-				// item's intent is reused.
+				// Cleared first so that if the copy throws, no earlier item's intent is reused.
 				playIntent=null;
 
 
@@ -805,6 +804,7 @@ public class Recovery extends AppCompatActivity{
 							handler.sendEmptyMessage(0);
 
 						} catch (Exception ex) {
+							handler.sendEmptyMessage(0);
 						}
 					}
 
@@ -888,15 +888,14 @@ public class Recovery extends AppCompatActivity{
 
 			thumbNailLoder.setThumbType("Image");
 			System.out.println("Recovery.getAllData check data from recovery 1" + MEDIA_TYPE);
-			// The same map is passed back in and only added to, so entries from earlier loads, of
-			// either media type, stay in it.
-			hiddendatainDb = getHiddenDataImage(db, hiddendatainDb);
+			// A fresh map is filled at each load, so only the current media type's entries are in it.
+			hiddendatainDb = getHiddenDataImage(db, new HashMap<String, Long>());
 
 		}
 		else {
 
 			thumbNailLoder.setThumbType("Video");
-			hiddendatainDb = getHiddenDataVideo(db, hiddendatainDb);
+			hiddendatainDb = getHiddenDataVideo(db, new HashMap<String, Long>());
 
 
 		}
@@ -1177,6 +1176,9 @@ public class Recovery extends AppCompatActivity{
 		protected void onPreExecute() {
 			super.onPreExecute();
 			showDialog(RECOVER_DATA);
+			if (mDialog != null && chkStatus != null && chkStatus.length > 0) {
+				mDialog.setMax(chkStatus.length);
+			}
 			
 		}
 

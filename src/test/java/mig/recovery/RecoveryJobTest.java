@@ -18,9 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import mig.Utility.Utility;
 import mig.app.gallery.R;
+import mig.datahandler.DBHandler2;
 import mig.gallerloder.AppConstent;
 import mig.gallerloder.DesEncrypter;
 import mig.scanner.Utills;
@@ -58,6 +60,10 @@ public class RecoveryJobTest {
         des.encryptFile(src.getPath(), AppConstent.ENCRYPT_IMAGE_PATH + "enc_photo.jpg");
         des.encryptFile(src.getPath(), AppConstent.ENCRYPT_VIDEO_PATH + "enc_video.mp4");
         src.delete();
+        // A hidden photo named like the lost video, and an unrelated hidden video: each is its table's first row.
+        DBHandler2 rows = new DBHandler2(RuntimeEnvironment.getApplication());
+        rows.createImageRow("_display_name=lost_video.jpg;_data=" + AppConstent.NORMAL_IMAGE_FILE_PATH + "lost_video.mig", "normal", null);
+        rows.createVideoRow("_display_name=party.mp4;_data=" + AppConstent.NORMAL_VIDEO_FILE_PATH + "party.mig", "normal", null);
 
         Recovery recovery = Robolectric.buildActivity(Recovery.class).setup().get();
         ListView list = recovery.findViewById(R.id.listView1);
@@ -79,5 +85,7 @@ public class RecoveryJobTest {
         assertFalse(new File(dir, "lost_video.mig").exists());
         assertArrayEquals(plain, Files.readAllBytes(encrypted.toPath()));
         assertTrue(new File(dir, "lost_photo.mig").exists());
+        assertTrue(new DBHandler2(RuntimeEnvironment.getApplication()).fetchAllVideoRows().stream()
+                .anyMatch(r -> r.Data.startsWith("_display_name=party.mp4;")));
     }
 }
