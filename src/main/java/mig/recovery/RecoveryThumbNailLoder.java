@@ -61,12 +61,14 @@ public class RecoveryThumbNailLoder {
     this.dropBox = dropBox;
     this.dbHandler2 = dbHandler;
     try {
-      if (cache.containsKey(id)) {
-        imageView.setImageBitmap(cache.get(id));
-      } else {
-        queuePhoto(id, context, imageView, mData);
-        // A cache miss shows the placeholder at once while the thread loads the real image.
-        imageView.setImageResource(R.drawable.gallery_thumb);
+      synchronized (cache) {
+        if (cache.containsKey(id)) {
+          imageView.setImageBitmap(cache.get(id));
+        } else {
+          queuePhoto(id, context, imageView, mData);
+          // A cache miss shows the placeholder at once while the thread loads the real image.
+          imageView.setImageResource(R.drawable.gallery_thumb);
+        }
       }
     } catch (Exception e) {
 
@@ -76,11 +78,13 @@ public class RecoveryThumbNailLoder {
 
   public void DisplayImage1(String id, Context context, ImageView imageView, List<RecoverData> mData) {
     try {
-      if (cache.containsKey(id)) {
-        imageView.setImageBitmap(cache.get(id));
-      } else {
-        queuePhoto(id, context, imageView, mData);
-        imageView.setImageResource(R.drawable.gallery_thumb);
+      synchronized (cache) {
+        if (cache.containsKey(id)) {
+          imageView.setImageBitmap(cache.get(id));
+        } else {
+          queuePhoto(id, context, imageView, mData);
+          imageView.setImageResource(R.drawable.gallery_thumb);
+        }
       }
     } catch (Exception e) {
 
@@ -115,7 +119,7 @@ public class RecoveryThumbNailLoder {
       // Pauses 100 ms before each database read.
       Thread.sleep(100);
     } catch (InterruptedException e1) {
-
+      Thread.currentThread().interrupt();
     }
 
     Bitmap bm = null;
@@ -155,8 +159,10 @@ public class RecoveryThumbNailLoder {
   }
 
   public void clearCache() {
-    if (cache.size() > 0) {
-      cache.clear();
+    synchronized (cache) {
+      if (cache.size() > 0) {
+        cache.clear();
+      }
     }
   }
 
@@ -224,13 +230,15 @@ public class RecoveryThumbNailLoder {
 
     //removes all instances of this ImageView
     public void Clean(ImageView view) {
-      for (int i = 0; i < photosToLoad.size(); ) {
-        // Matches by identity. The index only advances when nothing was removed, so adjacent
-        // matches are not skipped.
-        if (photosToLoad.get(i).imageView == view) {
-          photosToLoad.remove(i);
-        } else {
-          ++i;
+      synchronized (photosToLoad) {
+        for (int i = 0; i < photosToLoad.size(); ) {
+          // Matches by identity. The index only advances when nothing was removed, so adjacent
+          // matches are not skipped.
+          if (photosToLoad.get(i).imageView == view) {
+            photosToLoad.remove(i);
+          } else {
+            ++i;
+          }
         }
       }
     }
@@ -241,8 +249,8 @@ public class RecoveryThumbNailLoder {
       try {
         while (true) {
           //thread waits until there are any images to load in the queue
-          if (photosQueue.photosToLoad.size() == 0) {
-            synchronized (photosQueue.photosToLoad) {
+          synchronized (photosQueue.photosToLoad) {
+            if (photosQueue.photosToLoad.size() == 0) {
               photosQueue.photosToLoad.wait();
             }
           }
@@ -251,6 +259,8 @@ public class RecoveryThumbNailLoder {
           if (photosQueue.photosToLoad.size() != 0) {
             PhotoToLoad photoToLoad;
             synchronized (photosQueue.photosToLoad) {
+              if (photosQueue.photosToLoad.isEmpty())
+                continue;
               photoToLoad = photosQueue.photosToLoad.pop();
             }
             Bitmap bmp = null;
@@ -274,7 +284,9 @@ public class RecoveryThumbNailLoder {
             }
 
             try {
-              cache.put(photoToLoad.id, bmp);
+              synchronized (cache) {
+                cache.put(photoToLoad.id, bmp);
+              }
             } catch (Exception e) {
             }
             String tag = (String) photoToLoad.imageView.getTag();
