@@ -2,6 +2,7 @@ package mig.scanner;
 
 import android.content.Context;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -27,10 +28,11 @@ public abstract class StoreListForHiderData {
 
     public static void SerailizedArrayListScannedFile(List<String> objectList, Context context) {
 
+        FileOutputStream fileOut = null;
         try {
 
             // Without MODE_APPEND the file is replaced, so each write keeps only the new list.
-            FileOutputStream fileOut = context.openFileOutput(SCANNED_FILE_LIST, Context.MODE_MULTI_PROCESS);
+            fileOut = context.openFileOutput(SCANNED_FILE_LIST, Context.MODE_MULTI_PROCESS);
             ObjectOutputStream out = new ObjectOutputStream(fileOut);
             // Readers cast the object to ArrayList, so writing another List type makes later reads
             // fail and return null.
@@ -39,14 +41,17 @@ public abstract class StoreListForHiderData {
             out.close();
 
         } catch (Exception e) {
+        } finally {
+            closeQuietly(fileOut);
         }
     }
     // de-serialized
     @SuppressWarnings("unchecked")
     public static ArrayList<String> dSerailizedArrayListScannedFile(Context context) {
+        FileInputStream fileIn = null;
         try {
             System.out.println("ScanDirectory2.createMediaDataBean check value call main 12 ");
-            FileInputStream fileIn = context.openFileInput(SCANNED_FILE_LIST);
+            fileIn = context.openFileInput(SCANNED_FILE_LIST);
             ObjectInputStream in = new ObjectInputStream(
                     fileIn);
 
@@ -63,6 +68,8 @@ public abstract class StoreListForHiderData {
             Utility.printDevMode(e);
 
             System.out.println("ScanDirectory2.createMediaDataBean check value call main 14 " + e);
+        } finally {
+            closeQuietly(fileIn);
         }
         return null;
     }
@@ -84,8 +91,9 @@ public abstract class StoreListForHiderData {
     // de-serialized
     @SuppressWarnings("unchecked")
     public static ArrayList<String> dSerailizedArrayListhiddenFolder(Context context) {
+        FileInputStream fileIn = null;
         try {
-            FileInputStream fileIn = context.openFileInput(HIDDEN_FOLDER__DATA);
+            fileIn = context.openFileInput(HIDDEN_FOLDER__DATA);
             ObjectInputStream in = new ObjectInputStream(
                     fileIn);
 
@@ -95,6 +103,9 @@ public abstract class StoreListForHiderData {
 
             return strList;
         } catch (Exception e) {
+            Utility.printDevMode(e);
+        } finally {
+            closeQuietly(fileIn);
         }
         return null;
     }
@@ -127,8 +138,9 @@ public abstract class StoreListForHiderData {
     // de-serialized
     @SuppressWarnings("unchecked")
     public static ArrayList<String> dSerailizedArrayListDropBoxIMAGES(Context context) {
+        FileInputStream fileIn = null;
         try {
-            FileInputStream fileIn = context.openFileInput(DROPBOX_IMAGES_LIST);
+            fileIn = context.openFileInput(DROPBOX_IMAGES_LIST);
             ObjectInputStream in = new ObjectInputStream(
                     fileIn);
 
@@ -138,6 +150,8 @@ public abstract class StoreListForHiderData {
 
             return strList;
         } catch (Exception e) {
+        } finally {
+            closeQuietly(fileIn);
         }
         return null;
     }
@@ -167,8 +181,9 @@ public abstract class StoreListForHiderData {
     // de-serialized
     @SuppressWarnings("unchecked")
     public static ArrayList<String> dSerailizedArrayListDropBoxVIDEOS(Context context) {
+        FileInputStream fileIn = null;
         try {
-            FileInputStream fileIn = context.openFileInput(DROPBOX_VIDEOS_LIST);
+            fileIn = context.openFileInput(DROPBOX_VIDEOS_LIST);
             ObjectInputStream in = new ObjectInputStream(
                     fileIn);
             ArrayList<String> strList = (ArrayList<String>) in.readObject();
@@ -176,7 +191,19 @@ public abstract class StoreListForHiderData {
 
             return strList;
         } catch (Exception e) {
+        } finally {
+            closeQuietly(fileIn);
         }
         return null;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception ignored) {
+        }
     }
 }
