@@ -473,6 +473,7 @@ public class Utills {
                     break;
                 }
                 fileList.add(tempList.get(i));
+                AppConstent.START_INDEX_DROPBOX_LIST = i + 1;
 
             }
         }
