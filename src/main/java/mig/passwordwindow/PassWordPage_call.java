@@ -438,7 +438,7 @@ public class PassWordPage_call implements PatternView.OnPatternListener {
                         count = count + 1;
                     }
                     Handler handler = new Handler();
-                    // Every tap schedules this check 2 s later. Taps at 0, 0.5 and 1 s reach count
+                    // Every tap schedules this check 3 s later. Taps at 0, 0.5 and 1 s reach count
                     // 3, so each delayed check sees 3 and stays. Only two taps, or a fourth tap,
                     // makes a check close the window and go home.
                     handler.postDelayed(new Runnable() {
@@ -461,7 +461,7 @@ public class PassWordPage_call implements PatternView.OnPatternListener {
                                 ctt.startActivity(intent);
                             }
                         }
-                    }, 2000L);
+                    }, 3000L);
                     // The prompt is hidden, revealing the lock behind it, only when count is
                     // exactly 3.
                     if (count == 3) {
@@ -1941,7 +1941,7 @@ public class PassWordPage_call implements PatternView.OnPatternListener {
                 File dir = getDir2();
 
                 SimpleDateFormat formatter = new SimpleDateFormat(
-                        "yyyymmddhhmmss");
+                        "yyyyMMddHHmmss");
 
                 String pictureName = "Picture_"
                         + formatter.format(new Date()) + "___" + DataHandler.getLocationCity(ct) + ".jpg";
@@ -1952,12 +1952,20 @@ public class PassWordPage_call implements PatternView.OnPatternListener {
                 // write below fails.
                 dataHandler.set_image_path(ct, imagePath);
                 File photo = new File(imagePath);
+                FileOutputStream fos = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(photo.getPath());
+                    fos = new FileOutputStream(photo.getPath());
                     fos.write(jpeg[0]);
-                    fos.close();
                 } catch (IOException e) {
                     Log.e("PictureDemo", "Exception in photoCallback", e);
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException e) {
+                            Log.e("PictureDemo", "Exception in photoCallback", e);
+                        }
+                    }
                 }
 
                 ct.stopService(new Intent(ct, LocationManagerService.class));
@@ -1975,6 +1983,7 @@ public class PassWordPage_call implements PatternView.OnPatternListener {
         intentfeedback.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intentfeedback.setClass(ct, UpdateDialog.class);
         intentfeedback.putExtra("Status", "install");
+        ct.startActivity(intentfeedback);
         if (menuoption != null) menuoption.dismiss();
         AppAnalytics.sendSingleLogEventNew(ct, "Password Info", "Option Tray", "Update");
     }

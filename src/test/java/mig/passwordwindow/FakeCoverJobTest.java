@@ -63,7 +63,7 @@ public class FakeCoverJobTest {
         assertEquals(View.VISIBLE, cover.getVisibility());
         assertEquals("Unfortunately, Chat has stopped.", ((TextView) cover.findViewById(R.id.text_appname1)).getText().toString());
         cover.findViewById(R.id.ok1).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertTrue(shadowOf(app).getNextStartedActivity().hasCategory(Intent.CATEGORY_HOME));
         assertNull(windowWith(R.id.main_firceprompt));
 
@@ -72,20 +72,37 @@ public class FakeCoverJobTest {
         for (int i = 0; i < 3; i++) {
             cover.findViewById(R.id.ok1).performClick();
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         assertEquals(View.GONE, cover.getVisibility());
         assertNull(shadowOf(app).getNextStartedActivity());
         LockWindows.type(windowWith(R.id.v2_pwd_pin_layout), "1234");
         assertNull(windowWith(R.id.v2_pwd_pin_layout));
 
-        // a switch lock shows the cover as its own screen, and three taps there start the lock window
+        // a slower series counts too: taps at 0, 1.2 and 2.5 s uncover the PIN pad and nobody is sent home
+        cover = lockWindow().findViewById(R.id.main_firceprompt);
+        cover.findViewById(R.id.ok1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        cover.findViewById(R.id.ok1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        cover.findViewById(R.id.ok1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        assertEquals(View.GONE, cover.getVisibility());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        LockWindows.type(windowWith(R.id.v2_pwd_pin_layout), "1234");
+        assertNull(windowWith(R.id.v2_pwd_pin_layout));
+
+        // a switch lock shows the cover as its own screen, and three taps within 3 s (at 0, 1.2 and 2.5 s)
+        // start the lock window without sending the user home
         new DataHandler(app).set_Bluetooth_lock(app, true);
         bluetoothTurningOn();
         WindowStarterBefore before = Robolectric.buildActivity(WindowStarterBefore.class, started(WindowStarterBefore.class)).setup().get();
-        for (int i = 0; i < 3; i++) {
-            before.findViewById(R.id.ok1).performClick();
-        }
+        before.findViewById(R.id.ok1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1200));
+        before.findViewById(R.id.ok1).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300));
+        before.findViewById(R.id.ok1).performClick();
         Intent lock = started(WindowStarter.class);
+        assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("bluetooth", lock.getStringExtra("from"));
         Robolectric.buildActivity(WindowStarter.class, lock).create();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
