@@ -525,7 +525,7 @@ public class V2_Password_Page_New_ScreenLock extends AppCompatActivity implement
 					.println("V2_Password_Page.onPictureTaken check value call mian 1 dddd 2");
 			File photo = getDir2();
 			String picName = "Picture_"
-					+ new SimpleDateFormat("yyyymmddhhmmss").format(new Date())
+					+ new SimpleDateFormat("yyyyMMddHHmmss").format(new Date())
 					+ "___" + DataHandler.getLocationCity(ct) + ".jpg";
 			String filepath = photo.getPath() + File.separator + picName;
 			System.out
@@ -536,18 +536,26 @@ public class V2_Password_Page_New_ScreenLock extends AppCompatActivity implement
 			System.out
 					.println("SavePhotoTask.doInBackground check value is call main 2 "
 							+ photo2);
+			FileOutputStream fos = null;
 			try {
-				FileOutputStream fos = new FileOutputStream(photo2.getPath());
+				fos = new FileOutputStream(photo2.getPath());
 				System.out
 						.println("SavePhotoTask.doInBackground check value is call main 4"
 								+ fos);
 				fos.write(jpeg[0]);
-				fos.close();
 			} catch (IOException e) {
 				System.out
 						.println("SavePhotoTask.doInBackground check value is call main 3 "
 								+ e);
 				Log.e("PictureDemo", "Exception in photoCallback", e);
+			} finally {
+				if (fos != null) {
+					try {
+						fos.close();
+					} catch (IOException e) {
+						Log.e("PictureDemo", "Exception in photoCallback", e);
+					}
+				}
 			}
 			return (null);
 		}
@@ -2309,7 +2317,7 @@ public class V2_Password_Page_New_ScreenLock extends AppCompatActivity implement
 			try {
 				if (progressDialog != null)
 					progressDialog.cancel();
-				if (data.equals("1")) {
+				if ("1".equals(data)) {
 					Toast.makeText(V2_Password_Page_New_ScreenLock.this,
 							"Password recovery mail sent!", Toast.LENGTH_LONG)
 							.show();
