@@ -217,7 +217,7 @@ public class HideGalleryData extends Activity implements ScanCompleteBroadcast.D
 			}
 			else
 			{
-				AppAnalytics.sendScreenName(this,"Gallery Hider - Encrypted Photo");
+				AppAnalytics.sendScreenName(this,"Gallery Hider - Encrypted Video");
 			}
 		}		
 		Handler handler = new Handler();
@@ -1897,6 +1897,7 @@ public void onClickDatarecoveryLayout(View v)
 			{
 				islongclick = false;
 				selectallprompt = false;	
+				cleanup();
 				loadDataList();
 				refereshData();
 				return false;
@@ -1968,6 +1969,7 @@ public void onClickDatarecoveryLayout(View v)
 
 			case MotionEvent.ACTION_UP:				
 				selectallprompt = false;
+				cleanup();
 				launchRingDialog("load",false);				
 				break;
 			}
@@ -2928,15 +2930,7 @@ public void onClickMediaChange(View v)
 				@Override
 				public void onCancel(DialogInterface arg0) 
 				{
-					loadDataList();
-					try
-					{
-						Thread.sleep(500);
-					}
-					catch(Exception e)
-					{
-						Utility.printDevMode(e);
-					}
+					// The worker started below loads the list and posts refereshData itself.
 				}
 			});
 			ringProgressDialog.show();
