@@ -1241,7 +1241,7 @@ public class GalleryLoderActivity_New extends Activity{
 					{
 						if(viewType.equalsIgnoreCase("fileview") || isFolderClick){
 
-							myprogress.setProgress(selected);
+							setHideProgress(selected);
 							selected++;
 							
 							hideNormalMode(i,MEDIA_DATA);
@@ -1256,7 +1256,7 @@ public class GalleryLoderActivity_New extends Activity{
 
 						if(mAdopterView.getSelected() <15){
 							if(MEDIA_DATA.equalsIgnoreCase("IMAGE")){
-								myprogress.setProgress(selected);
+								setHideProgress(selected);
 								selected++;
 								hideInseneData(i,MEDIA_DATA);
 							}
@@ -1408,7 +1408,7 @@ public class GalleryLoderActivity_New extends Activity{
 				Utility.deleteAudioFromMedia(getContentResolver(),id);
 
 			}
-			myprogress.setProgress(selected);
+			setHideProgress(selected);
 			selected++;
 			cursor.moveToNext();
 			}
@@ -1420,6 +1420,13 @@ public class GalleryLoderActivity_New extends Activity{
 			}
 		}
 
+	}
+
+	private void setHideProgress(int value) {
+		ProgressDialog p = myprogress;
+		if (p != null) {
+			p.setProgress(value);
+		}
 	}
 	private  void fileExitsinFolder(String path, String filename) {
 		if(Utility.isFileExits(path+Utility.stripExtension(filename,".")+".mig")){
