@@ -31,6 +31,7 @@ public class AppsLockWiget extends AppWidgetProvider {
 		RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.applock_widget);
 		ComponentName watchWidget = new ComponentName(context, AppsLockWiget.class);
 		appWidgetManager.updateAppWidget(watchWidget, views); 
+		appWidgetIds = appWidgetManager.getAppWidgetIds(watchWidget);
 
 		for (int i = 0; i < appWidgetIds.length; i++) {
 			//For Lock
