@@ -2330,7 +2330,7 @@ public class Utility {
         long result = 0;
 
         while (!dirs.isEmpty()) {
-            File dir = (File) dirs.remove( 0 );
+            File dir = dirs.remove( 0 );
             if (!dir.exists())
                 continue;
             File[] listFiles = dir.listFiles();

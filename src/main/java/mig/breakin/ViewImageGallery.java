@@ -556,7 +556,7 @@ public class ViewImageGallery extends AppCompatActivity {
 					// showPrompt and deleteFile act on current_index, so it has to be set before
 					// the prompt opens.
 					current_index = v.getId();
-					showPrompt(message, (View) v);
+					showPrompt(message, v);
 
 				}
 			});

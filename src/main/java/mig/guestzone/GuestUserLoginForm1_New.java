@@ -130,8 +130,8 @@ public class GuestUserLoginForm1_New extends Activity implements
         email_user = (EditText) findViewById(mig.app.gallery.R.id.email_user);
         question = (TextView) findViewById(mig.app.gallery.R.id.question);
         pass_ll = (LinearLayout) findViewById(mig.app.gallery.R.id.pass_ll);
-        pin_view = (View) findViewById(mig.app.gallery.R.id.pin_ll);
-        pattern_view = (View) findViewById(mig.app.gallery.R.id.pattern_ll);
+        pin_view = findViewById(mig.app.gallery.R.id.pin_ll);
+        pattern_view = findViewById(mig.app.gallery.R.id.pattern_ll);
         pass_pwd_pattern_area = (FrameLayout) pattern_view.findViewById(mig.app.gallery.R.id.pass_pwd_pattern_area);
         pin_data = (EditText) findViewById(mig.app.gallery.R.id.v2_pwd_pin_data);
         step2_blue = (ImageView) findViewById(mig.app.gallery.R.id.step2_blue);

@@ -65,12 +65,12 @@ public class ScanDirectory2 {
                         break;
                     } else if (index + 1 < list.size()) {
                         // Holds the entry after the current one; nested calls overwrite it.
-                        temp_file = (File) list.get(index + 1);
+                        temp_file = list.get(index + 1);
                     }
-                    if (((File) list.get(index)).isDirectory()) {
+                    if (list.get(index).isDirectory()) {
                         // Children are listed through the filter. Depth is unbounded, so very deep
                         // trees can end in the StackOverflowError catch.
-                        scanForHiddenFiles(((File) list.get(index)).getPath(), false, SCANNED_FILE_LIST, SCANNED_FILE_LIST_FILE_NAME);
+                        scanForHiddenFiles(list.get(index).getPath(), false, SCANNED_FILE_LIST, SCANNED_FILE_LIST_FILE_NAME);
                     } else {
                         list.remove(index);
                         index--;

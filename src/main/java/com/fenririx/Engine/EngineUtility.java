@@ -317,7 +317,7 @@ public class EngineUtility {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		// The result is truncated, so 100 px at 480 dpi gives 33, not 33.3.
-		float dp = (float) ((px) / (metrics.densityDpi / 160f));
+		float dp = (px) / (metrics.densityDpi / 160f);
 		return (int) dp;
 	}
 
@@ -331,7 +331,7 @@ public class EngineUtility {
 		Resources resources = context.getResources();
 		DisplayMetrics metrics = resources.getDisplayMetrics();
 		// Converts the width from pixels to dp. Example: 1080 px at 480 dpi gives 360.
-		float dpWidth = (float) ((devicewidth) / (metrics.densityDpi / 160f));
+		float dpWidth = (devicewidth) / (metrics.densityDpi / 160f);
 
 		return (int) dpWidth;
 

@@ -390,7 +390,7 @@ public class V2_Password_Page_New_ScreenLock extends AppCompatActivity implement
 	}
 
 	private void addIconsDynamically(int len) {
-		LayoutInflater inflater = (LayoutInflater) getLayoutInflater();
+		LayoutInflater inflater = getLayoutInflater();
 		inflater = LayoutInflater.from(this);
 		for (waitIndex = 0; waitIndex < len; waitIndex++) {
 			ImageView imageView = (ImageView) inflater.inflate(
@@ -1713,7 +1713,7 @@ public class V2_Password_Page_New_ScreenLock extends AppCompatActivity implement
 			}
 		} else {
 			if (bottomBanner == null)
-				bottomBanner = (View) findViewById(R.id.bottomBanner);
+				bottomBanner = findViewById(R.id.bottomBanner);
 			bottomBanner.setVisibility(View.VISIBLE);
 		}
 		ADS_STATUS = true;
@@ -1722,7 +1722,7 @@ public class V2_Password_Page_New_ScreenLock extends AppCompatActivity implement
 	private void initNativeAd() {
 
 		try {
-			((View) findViewById(R.id.bottomBanner)).setVisibility(View.GONE);
+			findViewById(R.id.bottomBanner).setVisibility(View.GONE);
 		} catch (Exception e) {
 		}
 	}
@@ -2484,7 +2484,7 @@ public class V2_Password_Page_New_ScreenLock extends AppCompatActivity implement
 		}
 
 		Random rand = new Random();
-		for (byte i = 0; i < len; ++i, i = (byte) i) {
+		for (byte i = 0; i < len; ++i) {
 			int idx = rand.nextInt(temp.size());
 			btnKeyPad[i].setText(temp.get(idx).toString());
 			temp.remove(idx);

@@ -120,8 +120,8 @@ public class NewGalleryLoaderActivity extends AppCompatActivity implements View.
 		normal_hidden = (Button) findViewById(R.id.normal_hidden);
 		delet_hide_data = (Button) findViewById(R.id.delet_hide_data);
 		encryption_hidden = (Button) findViewById(R.id.encryption_hidden);
-		base_encrypted_tab = (View) findViewById(R.id.base_encrypted_tab);
-		base_hidden_tab = (View) findViewById(R.id.base_hidden_tab);
+		base_encrypted_tab = findViewById(R.id.base_encrypted_tab);
+		base_hidden_tab = findViewById(R.id.base_hidden_tab);
 		do_refresh = (LinearLayout) findViewById(R.id.do_refresh);
 		gg_menu_option = (LinearLayout) findViewById(R.id.gg_menu_option);
 		gg_menu_option.setOnClickListener(this);

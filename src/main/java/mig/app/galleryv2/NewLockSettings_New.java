@@ -1783,7 +1783,7 @@ public class NewLockSettings_New extends Fragment implements View.OnClickListene
      */
     public void onClickTravelLockTimer(View view) {
         if (quickAction != null) {
-            quickAction.showWithOutTitle((View) view, com.fenririx.Engine.R.color.spinnerbg, 0, false);
+            quickAction.showWithOutTitle(view, com.fenririx.Engine.R.color.spinnerbg, 0, false);
         }
     }
 

@@ -183,7 +183,7 @@ public class V2UserLoginForm1_New_Reset extends Activity implements OnClickListe
 		password_type = (ToggleButton) findViewById(R.id.password_type);
 		password_type.setOnCheckedChangeListener(changeListener);
 		pass_ll = (LinearLayout) findViewById(R.id.pass_ll);
-		pin_view = (View) findViewById(R.id.pin_ll);
+		pin_view = findViewById(R.id.pin_ll);
 		pattern_view = findViewById(R.id.pattern_ll);
 
 		pin_data = (EditText) findViewById(R.id.v2_pwd_pin_data);

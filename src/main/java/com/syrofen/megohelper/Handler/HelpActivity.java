@@ -81,7 +81,7 @@ public class HelpActivity extends AppCompatActivity {
 		// The layout must be inflated before any findViewById call below, so this has to stay
 		// ahead of the header lookups.
 		setXmlViewTheme(String.valueOf(ThemeID_Help));
-		includeHeader = (View) findViewById(R.id.includeHeader);
+		includeHeader = findViewById(R.id.includeHeader);
 		help_header_image = (ImageView) includeHeader.findViewById(R.id.help_header_image);
 		txt_headername_help = (TextView) includeHeader.findViewById(R.id.txt_headername_help);
 		help_header_back = (ImageView) includeHeader.findViewById(R.id.help_header_back);

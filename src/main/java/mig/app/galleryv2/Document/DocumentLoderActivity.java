@@ -448,8 +448,8 @@ public class DocumentLoderActivity extends AppCompatActivity {
                 setContentView(R.layout.gallery_dataads_doc);
             iniHeader();
             findViewById(R.id.hider_line).setVisibility(View.VISIBLE);
-            base_encrypted_tab=(View) findViewById(R.id.base_encrypted_tab);
-            base_hidden_tab=(View) findViewById(R.id.base_hidden_tab);
+            base_encrypted_tab=findViewById(R.id.base_encrypted_tab);
+            base_hidden_tab=findViewById(R.id.base_hidden_tab);
             btn_vedios=(Button)findViewById(R.id.btn_vedios);
             btn_photo=(Button)findViewById(R.id.btn_photo);
             do_refresh = (LinearLayout) findViewById(R.id.do_refresh);

@@ -127,8 +127,8 @@ public class NewGalleryLoaderActivity_Doc extends AppCompatActivity {
 
         normal_hidden = (Button) findViewById(R.id.normal_hidden);
         encryption_hidden = (Button) findViewById(R.id.encryption_hidden);
-        base_encrypted_tab = (View) findViewById(R.id.base_encrypted_tab);
-        base_hidden_tab = (View) findViewById(R.id.base_hidden_tab);
+        base_encrypted_tab = findViewById(R.id.base_encrypted_tab);
+        base_hidden_tab = findViewById(R.id.base_hidden_tab);
         media_button = (ImageButton) findViewById(R.id.media_button);
         do_refresh = (LinearLayout) findViewById(R.id.do_refresh);
         hide_unhide_text = (Button) findViewById(R.id.hide_unhide_text);
