@@ -637,11 +637,11 @@ public class CustomView extends Dialog {
                             context.startActivity(intent);
                             Intent intent1 = new Intent(context, MiActivity.class);
                             // Then opens MiActivity after the security center launch intent.
-                            intent1.setFlags(335544320);
+                            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             context.startActivity(intent1);
                             // commit writes synchronously, so "miactivity_pin" is already false
                             // when the next lines run.
-                            SharedPreferences mPrefs = context.getSharedPreferences("miactivity", 0);
+                            SharedPreferences mPrefs = context.getSharedPreferences("miactivity", Context.MODE_PRIVATE);
                             SharedPreferences.Editor editor = mPrefs.edit();
                             editor.putBoolean("miactivity_pin", false);
                             editor.commit();

@@ -12,7 +12,7 @@ public class PrivacyPreference {
     SharedPreferences.Editor editor;
     public PrivacyPreference(Context context){
         this.context=context;
-        preferences=context.getSharedPreferences("applockindia", 0);
+        preferences=context.getSharedPreferences("applockindia", Context.MODE_PRIVATE);
         editor=preferences.edit();
     }
     public void setAccepted(boolean value){

@@ -1081,7 +1081,7 @@ public class GalleryLoderActivity extends AppCompatActivity {
     }
 
     private void showMenu(Context context, View view) {
-        View view1 = ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.gallery_menu, null);
+        View view1 = ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.gallery_menu, null);
         menuoption = new PopupWindow(context);
         menuoption.setContentView(view1);
 

@@ -212,8 +212,8 @@ public class EngineUtility {
 	public static void writeFile(ContextWrapper cw, String filename, String data) {
 		FileOutputStream fo = null;
 		try {
-			// Mode 0 is MODE_PRIVATE and replaces any existing content. Errors are printed, not thrown.
-			fo = cw.openFileOutput(filename, 0);
+			// MODE_PRIVATE replaces any existing content. Errors are printed, not thrown.
+			fo = cw.openFileOutput(filename, Context.MODE_PRIVATE);
 			OutputStreamWriter osw = new OutputStreamWriter(fo);
 			osw.write(data);
 			osw.flush();

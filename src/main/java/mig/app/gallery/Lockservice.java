@@ -275,7 +275,7 @@ public class Lockservice extends Service {
             timer = null;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mUsageStatsManager = (UsageStatsManager) getSystemService("usagestats");
+            mUsageStatsManager = (UsageStatsManager) getSystemService(Context.USAGE_STATS_SERVICE);
         }
         timer = new Timer();
         if (km == null) km = (KeyguardManager) ctx.getSystemService(Context.KEYGUARD_SERVICE);

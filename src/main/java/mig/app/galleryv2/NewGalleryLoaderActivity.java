@@ -251,7 +251,7 @@ public class NewGalleryLoaderActivity extends AppCompatActivity implements View.
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		if (keyCode == 4) {
+		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			onBackPressed();
 			return true;
 		} else {

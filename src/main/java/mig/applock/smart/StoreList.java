@@ -26,7 +26,7 @@ public abstract class StoreList {
                 System.out.println("StoreList.SerailizedArrayList check value set default main "+str);
 
             }
-			FileOutputStream out = context.openFileOutput(LOCK_APP_FILE_NAME, 0);
+			FileOutputStream out = context.openFileOutput(LOCK_APP_FILE_NAME, Context.MODE_PRIVATE);
 			try {
 				ObjectOutputStream os = new ObjectOutputStream(out);
 				os.writeObject(filelist);
