@@ -79,10 +79,6 @@ public class DownloadSelected extends AsyncTask<Void, Long, Boolean> {
 		if (mDialog == null)
 			mDialog = new ProgressDialog(mContext);
 
-		int totalFiles = 0; 
-		for (boolean checkItem : chkStatus)
-			if (checkItem)
-				totalFiles++;
 		mDialog.setMax(100);
 		mDialog.setCanceledOnTouchOutside(false);
 		// The back key and outside touches cannot close the dialog, so the cancel listener runs

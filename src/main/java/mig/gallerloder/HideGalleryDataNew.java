@@ -1021,7 +1021,6 @@ public class HideGalleryDataNew extends Fragment implements ScanCompleteBroadcas
 				try {
 					// file only known from the scanned list
 					encryptedPath = new File(FILE_NAME_LIST3.get(mDataList.get(position).getName())).toString();
-					String encryptedFileName = new File(AppConstent.RECOVERY_PATH1, mDataList.get(position).getName()).toString();
 					parentPath = AppConstent.RECOVERY_PATH1;
 					encryptedFile = new File(encryptedPath);
 				} catch (Exception ee) {
@@ -1117,7 +1116,6 @@ public class HideGalleryDataNew extends Fragment implements ScanCompleteBroadcas
 				} else {
 					try {
 						String fileName = new File(FILE_NAME_LIST3.get(mDataList.get(position).getName())).toString();
-						String encryptedFileName = new File(AppConstent.RECOVERY_ENCRYPT_PATH, mDataList.get(position).getName()).toString();
 						parentPath = AppConstent.RECOVERY_ENCRYPT_PATH;
 						encryptedFile = new File(fileName);
 						encryptedPath = fileName;
