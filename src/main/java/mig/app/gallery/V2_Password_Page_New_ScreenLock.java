@@ -174,8 +174,7 @@ public class V2_Password_Page_New_ScreenLock extends AppCompatActivity implement
 		public void onTextChanged(CharSequence s, int start, int before,
                                   int count) {
 			System.out
-					.println("V2_Password_Page_New.onClick check it call main ssssss onTextChanged "
-							+ s);
+					.println("V2_Password_Page_New.onClick check it call main ssssss onTextChanged");
 			if (!s.toString().equalsIgnoreCase("") && s.toString().length() > 0
 					&& !checkLock(pin_data.getText().toString(), false)) {
 
@@ -191,9 +190,7 @@ public class V2_Password_Page_New_ScreenLock extends AppCompatActivity implement
 						.println("V2_Password_Page_New_ScreenLock.onTextChanged check value main get  "
 								+ defaultLock
 								+ "\t\t"
-								+ isLogin
-								+ "\t\t"
-								+ bankPin + "\t\t" + userPass);
+								+ isLogin);
 				if (defaultLock.equalsIgnoreCase("pin")
 						&& isLogin == true
 						&& userPass
@@ -231,9 +228,12 @@ public class V2_Password_Page_New_ScreenLock extends AppCompatActivity implement
 							.startActivity(intent);
 					V2_Password_Page_New_ScreenLock.this.finish();
 				} else {
-					// a wrong entry is only judged once the longest possible lock length is reached
-					int lockLen = defaultLock.length() > bankPin
-							.length() ? defaultLock.length() : bankPin
+					// a wrong entry is only judged once the longest possible lock length is reached:
+					// the guest PIN's (when it is accepted above) or the screen-lock PIN's
+					String guestPin = defaultLock.equalsIgnoreCase("pin") && isLogin ? LockerShared
+							.getPrimaryPINGuest(V2_Password_Page_New_ScreenLock.this) : "";
+					int lockLen = guestPin.length() > bankPin
+							.length() ? guestPin.length() : bankPin
 							.length();
 					System.out
 							.println("V2_Password_Page_New_ScreenLock.onTextChanged check length "
@@ -1343,7 +1343,7 @@ public class V2_Password_Page_New_ScreenLock extends AppCompatActivity implement
 
 	public void setpatternEnabele(boolean st) {
 		SharedPreferences prefs = getSharedPreferences("pattern_enable",
-				Context.MODE_WORLD_WRITEABLE);
+				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		if (st) {
 			editor.putString("pattern_enable", "on");

@@ -25,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
@@ -44,7 +46,15 @@ public class UnlockJobTest {
         data.setDefaultLock(app, "pin");
         data.setPrimaryPIN(app, "1234");
         V2_Password_Page_New page = open();
-        keys(page, "1111");
+        PrintStream console = System.out;
+        ByteArrayOutputStream log = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(log, true));
+        try {
+            keys(page, "1111");
+        } finally {
+            System.setOut(console);
+        }
+        assertFalse(log.toString().contains("111")); // what is typed stays out of the log
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         assertEquals(app.getString(R.string.pin_incorrect_msg), ((TextView) prompt.findViewById(R.id.textView_msg)).getText().toString());
