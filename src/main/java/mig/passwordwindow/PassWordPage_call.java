@@ -2181,12 +2181,12 @@ public class PassWordPage_call implements PatternView.OnPatternListener {
     }
 
     private void registerAppReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        // From API 33 the receiver is registered as not exported, so it only gets broadcasts sent
-        // from within this app, such as the lock service's "finish_window_call".
+        // The receiver only gets broadcasts sent from within this app, such as the lock service's
+        // "finish_window_call": from API 33 as not exported, before it through a signature permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            context.registerReceiver(receiver, filter);
+            context.registerReceiver(receiver, filter, context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 

@@ -93,7 +93,8 @@ public class LockWindowService extends Service {
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 					registerReceiver(broadcastReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
 				} else {
-					registerReceiver(broadcastReceiver, intentFilter);
+					// before API 33 only senders holding this app's signature permission get through
+					registerReceiver(broadcastReceiver, intentFilter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
 				}
 				System.out.println("LockWindowService.run check dddddddddddddddd uu");
 				try {
