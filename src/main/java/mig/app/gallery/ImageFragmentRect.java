@@ -16,8 +16,14 @@ public class ImageFragmentRect extends Fragment {
 
 	String imageurl;
 
+	public ImageFragmentRect() {
+	}
+
 	public ImageFragmentRect(String imageurl) {
 		this.imageurl = imageurl;
+		Bundle args = new Bundle();
+		args.putString("imageurl", imageurl);
+		setArguments(args);
 	}
 
 	@Override
@@ -29,6 +35,8 @@ public class ImageFragmentRect extends Fragment {
 		browser.getSettings().setJavaScriptEnabled(true);
 		browser.getSettings().setSupportZoom(true);
 		browser.getSettings().setLoadsImagesAutomatically(true);
+		// the URL is read back from the arguments, which outlive a re-created fragment
+		imageurl = getArguments().getString("imageurl");
 		browser.loadUrl(imageurl);
 		return view;
 	}
