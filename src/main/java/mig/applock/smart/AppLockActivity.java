@@ -143,7 +143,9 @@ public class AppLockActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // The tab pages take the loaded app lists in their constructor, so the system cannot make
+        // them again after a rotation or a restore; they are built afresh once the lists load.
+        super.onCreate(null);
         System.out.println("check cycle app AppLockActivity.oncreate");
         // Keeps the soft keyboard closed when the window gains focus, so the search field does not
         // pop it up.

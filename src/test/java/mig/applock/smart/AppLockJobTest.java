@@ -74,6 +74,19 @@ public class AppLockJobTest {
     }
 
     @Test
+    public void theListComesBackAfterARotation() throws Exception {
+        install("com.example.chat", "Chat Zeta");
+        MainMenu.ask_password2 = false;
+        ActivityController<AppLockActivity> screen = Robolectric.buildActivity(AppLockActivity.class).setup();
+        Wait.until(() -> row(screen.get(), "Chat Zeta") != null);
+        screen.recreate(); // as on rotation
+        Wait.until(() -> row(screen.get(), "Chat Zeta") != null);
+        tap(screen.get(), "Chat Zeta");
+        screen.pause().stop();
+        assertTrue(StoreList.dSerailizedArrayList(app).contains("com.example.chat"));
+    }
+
+    @Test
     public void newlyInstalledAppIsLockedOnOk() {
         DataHandler.setIsGetInstallReceiver(app, true);
         StoreList.SerailizedArrayList(new ArrayList<>(Arrays.asList("com.example.notes")), app);
