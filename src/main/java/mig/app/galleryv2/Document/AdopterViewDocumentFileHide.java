@@ -181,9 +181,8 @@ public class AdopterViewDocumentFileHide extends RecyclerView.Adapter<AdopterVie
             array[i]=i;
         }
 
-        // This overload takes (position, payload), so only row 0 is re-bound, with the size passed
-        // as the payload. Other rows refresh only when the adapter is notified again.
-        notifyItemChanged(0,list.size());
+        // every row is re-bound, and the row count follows the new list
+        notifyDataSetChanged();
     }
     public List<MediaData> getListItem() {
         return mData;
