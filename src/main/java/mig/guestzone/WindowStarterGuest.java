@@ -19,8 +19,8 @@ public class WindowStarterGuest extends Activity {
     {
         System.out.println("WindowStarter.onCreate check value from test call activity ");
 
-        // The overlay is opened from a posted runnable, so it runs after this method, including
-        // finish, has returned. Any error is only logged.
+        // The overlay is opened from a posted runnable, so it runs after this method has
+        // returned. Any error is only logged.
         Handler handler = new Handler();
 
         Runnable runnable =    new Runnable() {
@@ -40,8 +40,8 @@ public class WindowStarterGuest extends Activity {
         handler.post(runnable);
 
         MainMenu.setFalse("applock : oncreate");
-        // This activity has no layout and only launches the overlay, so it finishes at once.
-        finish();
+        // This activity has no layout and only launches the overlay; it finishes in onResume,
+        // once the password check has run and the flag is set again.
         super.onCreate(savedInstanceState);
 
     }
@@ -52,7 +52,7 @@ public class WindowStarterGuest extends Activity {
         System.out.println("OnResume stage 2 hhhhhhhhh applock mainnnnnn ssss");
         checkPasswordPage();
         MainMenu.setTrue("applock : onresume");
-        // The password page, if ask_password2 requires it, is started before this second finish.
+        // The password page, if ask_password2 requires it, is started before this finish.
         finish();
     }
 

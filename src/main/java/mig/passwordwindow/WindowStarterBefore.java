@@ -131,18 +131,12 @@ public class WindowStarterBefore extends Activity {
                     long millis = System.currentTimeMillis();
                     System.out.println("WindowStarterBefore.onClick check value " + ((millis - startMillis) > 3000
                     ) + "\t\t" + startMillis);
-                    // On older versions the first tap of a window goes home immediately, instead
-                    // of waiting for the delayed check as the newer branch does.
+                    // As in the newer branch, the delayed check below decides whether to go home.
                     if (startMillis == 0 || (millis - startMillis) > 3000
                     ) {
                         System.out.println("WindowStarterBefore.onClick check value check 1 dd");
                         startMillis = millis;
                         count = 1;
-                        Intent i = new Intent(Intent.ACTION_MAIN);
-                        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        i.addCategory(Intent.CATEGORY_HOME);
-                        i.addFlags(0x34008000);
-                        getApplicationContext().startActivity(i);
                     } else {
 
                         count++;
@@ -161,7 +155,7 @@ public class WindowStarterBefore extends Activity {
                             }
 
                         }
-                    }, 2000
+                    }, 3000
                     );
 
                     if (count == 3) {
