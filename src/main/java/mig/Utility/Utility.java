@@ -2464,7 +2464,7 @@ public class Utility {
         {
             InputStream image_stream = null;
             try {
-                image_stream = activity.getContentResolver().openInputStream(Uri.fromFile(new File(path)));
+                image_stream = activity.getContentResolver().openInputStream(Uri.parse(path));
             } catch (FileNotFoundException e) {
                 Utility.printDevMode( e );
                 return null;

@@ -300,9 +300,8 @@ public class AdopterView extends BaseAdapter {
 	}
 
 	/**
-	 * Expects the list sorted by name. It starts at the first case-sensitive prefix match and
-	 * collects following items while their prefix matches ignoring case, stopping at the first
-	 * miss. For names apple, Apricot, banana and "ap" the result is apple and Apricot. An empty
+	 * Expects the list sorted by name. It starts at the first prefix match and collects following
+	 * items while their prefix matches, stopping at the first miss; case is ignored throughout. For names apple, Apricot, banana and "ap" the result is apple and Apricot. An empty
 	 * sequence returns the whole list.
 	 */
 	public List<MediaData> getFilterResult(List<MediaData> list,CharSequence sequence) {
@@ -335,12 +334,13 @@ public class AdopterView extends BaseAdapter {
 	}
 
 	/**
-	 * Case-sensitive. When nothing matches it returns 0, the same result as a match at position 0.
+	 * Ignores case, like the collecting loop. When nothing matches it returns 0, the same result as
+	 * a match at position 0.
 	 */
 	private int getIndex(List<MediaData> list, String sequence) {
 		int index=0;
 		for (int i=0;i<list.size();i++) {
-				if(list.get(i).getName().startsWith(sequence)){
+				if(list.get(i).getName().regionMatches(true, 0, sequence, 0, sequence.length())){
 				index=i;
 				break;
 			}

@@ -424,7 +424,7 @@ public class Utills {
 
     public static void saveDataList(Context ctx, HashSet<String> uniqueData, String fileType) {
 
-        // A null or empty set always clears the hidden-folder store, whatever fileType is.
+        // A null or empty set clears the store that fileType names.
         if (uniqueData != null && uniqueData.size() > 0) {
             //Converting HashSet to ArrayList
             List<String> dataList = new ArrayList<>();
@@ -442,8 +442,12 @@ public class Utills {
             // Clears the caller's set even when fileType matched no store and nothing was saved.
             uniqueData.clear();
             dataList.clear();
-        } else {
+        } else if (fileType.equalsIgnoreCase(AppConstantsNew.HIDDEN_FOLDER_DATA)) {
             StoreListForHiderData.SerailizedArrayListhiddenFolder(null, ctx);
+        } else if (fileType.equalsIgnoreCase(AppConstantsNew.DROPBOX_IMAGES)) {
+            StoreListForHiderData.SerailizedArrayListDropBoxIMAGES(null, ctx);
+        } else if (fileType.equalsIgnoreCase(AppConstantsNew.DROPBOX_VIDEOS)) {
+            StoreListForHiderData.SerailizedArrayListDropBoxVIDEOS(null, ctx);
         }
 
 
