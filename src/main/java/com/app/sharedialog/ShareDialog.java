@@ -370,6 +370,9 @@ public class ShareDialog extends Activity {
 
 		System.out.println(" bitmap = " + newbitmap);
 		Uri uri = storeImage(newbitmap, 1221);
+		// an image that could not be written is not shared
+		if (uri == null)
+			return;
 		isText = false;
 		ShareDialog.uri = uri;
 		System.out.println("<<<<Uri = " + uri);
@@ -391,8 +394,7 @@ public class ShareDialog extends Activity {
 	}
 
 	/**
-	 * Same behaviour as MainActivity.storeImage: failures are printed and the URI is returned
-	 * regardless.
+	 * Failures are printed and give null.
 	 */
 	private static Uri storeImage(Bitmap bitmap, int i) {
 
@@ -423,6 +425,7 @@ public class ShareDialog extends Activity {
 
 		} catch (Exception e) {
 			System.out.println("exception@bit" + e);
+			return null;
 		}
 
 		return Uri.fromFile(file2);

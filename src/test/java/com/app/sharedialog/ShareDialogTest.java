@@ -2,6 +2,7 @@ package com.app.sharedialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -71,7 +73,10 @@ public class ShareDialogTest {
         Intent send = new Intent(Intent.ACTION_SEND).setType("image/*");
         shadowOf(app.getPackageManager()).addResolveInfoForIntent(send, shareTarget("com.twitter.android", "com.twitter.android.DMActivity", "Direct Message"));
 
-        Activity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        host.findViewById(R.id.butMediashare).performClick(); // no image to write: nothing is shared
+        assertNull(shadowOf(host).getNextStartedActivity());
+        host.bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         host.findViewById(R.id.butMediashare).performClick();
         ShareDialog dialog = Robolectric.buildActivity(ShareDialog.class, shadowOf(host).getNextStartedActivity()).setup().get();
         GridView grid = dialog.findViewById(R.id.gridView1);
