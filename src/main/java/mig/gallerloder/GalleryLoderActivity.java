@@ -55,7 +55,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -403,7 +403,7 @@ public class GalleryLoderActivity extends AppCompatActivity {
 
     private List<MediaData> onFolderClick(String buck_id, String buck_name) {
         MediaData data;
-        Set<MediaData>  objectList = new HashSet<MediaData>();
+        Set<MediaData>  objectList = new LinkedHashSet<MediaData>();
         System.out.println("GalleryLoderActivity.onFolderClick check name "+buck_name+"\t\t"+MEDIA_DATA);
         Cursor cursor = null;
         try {
@@ -469,7 +469,7 @@ public class GalleryLoderActivity extends AppCompatActivity {
     }
     private List<MediaData> getGalleryFolderData(String mediaType) {
         Cursor cursor = null;
-        Set<MediaData>  objectList = new HashSet<MediaData>();
+        Set<MediaData>  objectList = new LinkedHashSet<MediaData>();
         MediaData data;
         System.out.println("GalleryLoderActivity.onCreate check gallery loader calll 4 k");
         try {
@@ -522,7 +522,7 @@ public class GalleryLoderActivity extends AppCompatActivity {
 
     private List<MediaData> getGalleryData(String mediaType) {
         Cursor cursor = null;
-        Set<MediaData>  objectList = new HashSet<MediaData>();
+        Set<MediaData>  objectList = new LinkedHashSet<MediaData>();
         MediaData data;
         System.out.println("GalleryLoderActivity.onCreate check gallery loader calll 4 rrrrr5");
         System.out.println("GalleryLoderActivity.onCreate check gallery loader calll 4");
@@ -1674,20 +1674,21 @@ public class GalleryLoderActivity extends AppCompatActivity {
         if(flag) {
             if (viewType.equalsIgnoreCase("folderview") && !isFolderClick) {
                 System.out.println("GalleryLoderActivity.onCreate check gallery loader calll 4 rrrrr3");
-                mgGridView.setNumColumns(3);
+                // the list is loaded before any view is touched: off the main thread that throws
                 mDataList = getGalleryFolderData(MEDIA_DATA);
+                mgGridView.setNumColumns(3);
             } else if (viewType.equalsIgnoreCase("fileview")){
-                app_name.setText(getResources().getString(R.string.gallery));
                 System.out.println("GalleryLoderActivity.onCreate check gallery loader calll 4 rrrrr4");
                 mDataList = getGalleryData(MEDIA_DATA);
+                app_name.setText(getResources().getString(R.string.gallery));
             } else if (viewType.equalsIgnoreCase("folderview") && isFolderClick) {
                 System.out.println("GalleryLoderActivity.onCreate check gallery loader calll 4 rrrrr3");
                 mDataList = onFolderClick(bucketid, bucketid_name);
             }
         } else {
             if (viewType.equalsIgnoreCase("folderview")) {
-                mgGridView.setNumColumns(3);
                 mDataList = getGalleryFolderData(MEDIA_DATA);
+                mgGridView.setNumColumns(3);
             } else if (viewType.equalsIgnoreCase("fileview")) {
                 mDataList = getGalleryData(MEDIA_DATA);
                 app_name.setText(getResources().getString(R.string.gallery));

@@ -46,7 +46,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -522,8 +522,8 @@ public class GalleryLoderActivity_New extends Activity{
 	
 		if(isBackground){
 			if(viewType.equalsIgnoreCase("folderview") && !isFolderClick ){
-				mgGridView.setNumColumns(2);
 				mDataList = getGalleryFolderData(MEDIA_DATA);
+				mgGridView.setNumColumns(2);
 			}
 			else if(viewType.equalsIgnoreCase("fileview")){
 				mDataList = getGalleryData(MEDIA_DATA);
@@ -534,8 +534,8 @@ public class GalleryLoderActivity_New extends Activity{
 
 		}else{
 			if(viewType.equalsIgnoreCase("folderview")){
-				mgGridView.setNumColumns(2);
 				mDataList = getGalleryFolderData(MEDIA_DATA);
+				mgGridView.setNumColumns(2);
 			}
 			else if(viewType.equalsIgnoreCase("fileview")){
 				mDataList = getGalleryData(MEDIA_DATA);
@@ -691,7 +691,7 @@ public class GalleryLoderActivity_New extends Activity{
 
 	private List<MediaData> onFolderClick(String bucketid){
 
-		Set<MediaData> mediaList = new HashSet<MediaData>();
+		Set<MediaData> mediaList = new LinkedHashSet<MediaData>();
 		Cursor cursor = null;
 		try{
 			if(MEDIA_DATA.equalsIgnoreCase("IMAGE")){
@@ -744,7 +744,7 @@ public class GalleryLoderActivity_New extends Activity{
 
 	private List<MediaData> getGalleryFolderData(String mediatype){
 
-		Set<MediaData> mediaList = new HashSet<MediaData>();
+		Set<MediaData> mediaList = new LinkedHashSet<MediaData>();
 		Cursor cursor = null;
 		 System.out.println("GalleryLoderActivity.onCreate check gallery loader calll 4 k");
 		try{
@@ -807,7 +807,7 @@ public class GalleryLoderActivity_New extends Activity{
 	}
 	private List<MediaData> getGalleryData(String mediatype){
 
-		Set<MediaData> mediaList = new HashSet<MediaData>();
+		Set<MediaData> mediaList = new LinkedHashSet<MediaData>();
 		Cursor cursor = null;
 		System.out.println("GalleryLoderActivity.onCreate check gallery loader calll 4");
 		try{

@@ -51,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -903,7 +904,7 @@ public class DocumentLoderActivity extends AppCompatActivity {
      */
     private List<MediaData> onFolderClick(String bucketId) {
 
-        Set<MediaData> list_temp = new HashSet<MediaData>();
+        Set<MediaData> list_temp = new LinkedHashSet<MediaData>();
         Cursor cur = null;
         try {
             if (MEDIA_DATA.equalsIgnoreCase("IMAGE")) {
@@ -961,7 +962,7 @@ public class DocumentLoderActivity extends AppCompatActivity {
      */
     private List<MediaData> getGalleryFolderData(String mediatype) {
 
-        Set<MediaData> list_temp = new HashSet<MediaData>();
+        Set<MediaData> list_temp = new LinkedHashSet<MediaData>();
         Cursor cur = null;
 
         System.out.println("GalleryLoderActivity.onCreate check gallery loader calll 4 k");

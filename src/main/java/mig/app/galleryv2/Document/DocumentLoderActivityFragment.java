@@ -43,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -501,9 +502,9 @@ public class DocumentLoderActivityFragment extends Fragment {
      */
     private List<MediaData> onFolderClick(String bucket_id) {
         Cursor mCursor = null;
-        // Collected in a HashSet, so the returned order is hash order, not the DATE_TAKEN order
-        // asked of the provider.
-        Set<MediaData> list = new HashSet<MediaData>();
+        // Collected in a LinkedHashSet, so the returned order is the DATE_TAKEN order asked of the
+        // provider.
+        Set<MediaData> list = new LinkedHashSet<MediaData>();
         try {
             if (MEDIA_DATA.equalsIgnoreCase("IMAGE")) {
                 mCursor = getActivity().getContentResolver().query(
@@ -562,7 +563,7 @@ public class DocumentLoderActivityFragment extends Fragment {
      */
     private List<MediaData> getGalleryFolderData(String MEDIA) {
         Cursor mCursor = null;
-        Set<MediaData> list = new HashSet<MediaData>();
+        Set<MediaData> list = new LinkedHashSet<MediaData>();
         try {
             System.out.println("GalleryLoderActivity.onCreate check gallery loader calll 4 k");
             if (MEDIA.equalsIgnoreCase("IMAGE")) {
