@@ -431,13 +431,8 @@ public void onClickDatarecoveryLayout(View v)
 		if (mDataList2 != null && mDataList2.size() > 0)
 		{
 			System.out.println("===GP==Hello 00 getHideGalleryData hiddenData == " + mDataList2.size());
-			if (mDataList == null) 
-			{
-				mDataList = new ArrayList<MediaData>();
-			}
-			if (mDataList != null && mDataList.size() > 0)
-				mDataList.clear();
-			mDataList.addAll(mDataList2);
+			// a new list: the grid keeps reading the old one until refereshData hands this one on
+			mDataList = new ArrayList<MediaData>(mDataList2);
 		}
 	}
 
@@ -552,7 +547,8 @@ public void onClickDatarecoveryLayout(View v)
 				return hiddenData;
 			}
 		}
-		return null;
+		// audio has no rows here; an empty list keeps the steps that follow going
+		return new ArrayList<Row>();
 	}
 	
 	private List<Row> getHideGalleryData2(String mediaType, boolean forGrid,List<Row> hiddenData)
