@@ -12,7 +12,10 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
 
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -137,7 +140,9 @@ public class ShareHiderService extends IntentService {
 							mdata.setDate(cursor.getString(3));
 							mdata.setMime(cursor.getString(4));
 
-							data.add(mdata);
+							// a provider's path is taken only inside shared storage
+							if (isInSharedStorage(mdata.getPath()))
+								data.add(mdata);
 							cursor.moveToNext();
 						}
 					}
@@ -152,6 +157,25 @@ public class ShareHiderService extends IntentService {
 				}
 			}
 		}
+	}
+
+	/**
+	 * Shared storage: the primary volume, where the vault's own folders are, and any other volume
+	 * (a volume's folder for this app is <volume>/Android/data/<package>/files).
+	 */
+	private boolean isInSharedStorage(String path) throws IOException {
+		String file = new File(path).getCanonicalPath();
+		List<String> roots = new ArrayList<String>();
+		roots.add(new File(AppConstent.INTERNALSDCARDPATH).getCanonicalPath());
+		for (File dir : ContextCompat.getExternalFilesDirs(this, null)) {
+			if (dir != null)
+				roots.add(dir.getCanonicalFile().getParentFile().getParentFile().getParentFile().getParent());
+		}
+		for (String root : roots) {
+			if (file.startsWith(root + File.separator))
+				return true;
+		}
+		return false;
 	}
 
 	/**
@@ -316,8 +340,14 @@ public class ShareHiderService extends IntentService {
 							dbh=new DBHandler2(this);
 							dbh.createImageRow(dataToStore, "normal", b);
 						}
-						Utility.deleteImageFromMedia(getContentResolver(), cid,
-								"", "a7");
+						// the file is hidden and recorded by now; a media row that cannot be removed
+						// does not undo that
+						try {
+							Utility.deleteImageFromMedia(getContentResolver(), cid,
+									"", "a7");
+						} catch (Exception e) {
+							Utility.printDevMode(e);
+						}
 					}
 					return isWritten;
 				} else if (mime.startsWith(VIDEO_MIME)) {
@@ -341,7 +371,11 @@ public class ShareHiderService extends IntentService {
 							dbh=new DBHandler2(this);
 							dbh.createVideoRow(dataToStore, "normal", b);
 						}
-						Utility.deleteVideoFromMedia(getContentResolver(), cid);
+						try {
+							Utility.deleteVideoFromMedia(getContentResolver(), cid);
+						} catch (Exception e) {
+							Utility.printDevMode(e);
+						}
 					}
 					return isWritten;
 				}
