@@ -3,6 +3,8 @@ package mig.gallerloder;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,12 +52,14 @@ import java.util.List;
 
 import mig.Utility.Utility;
 import mig.app.gallery.R;
+import mig.app.gallery.V2_Password_Page_New;
 import mig.app.galleryv2.DataHandler;
 import mig.app.galleryv2.MainMenu;
 import mig.app.galleryv2.NewGalleryLoaderActivity;
 import mig.datahandler.DBHandler2;
 import mig.myprogress.Row;
 import mig.scanner.Utills;
+import testsupport.Screens;
 import testsupport.Wait;
 
 @RunWith(RobolectricTestRunner.class)
@@ -109,8 +114,14 @@ public class VaultJobTest {
             return row;
         }
 
+        /** As newer platforms do for another app's media. */
+        static boolean refuseDeletes;
+
         @Override
         public int delete(Uri uri, String sel, String[] args) {
+            if (refuseDeletes) {
+                throw new SecurityException("not this app's media");
+            }
             return table(uri).delete(db, sel, args);
         }
 
@@ -138,6 +149,7 @@ public class VaultJobTest {
         Utility.isHidingFromApp = false;
         Utility.isHidingFromServices = false;
         MainMenu.ask_password2 = false;
+        Media.refuseDeletes = false;
         GalleryLoderActivity.viewType = "folderview";
         GalleryLoderActivity.isFolderClick = false;
         HideGalleryData.FILE_NAME_LIST2.clear();
@@ -242,6 +254,30 @@ public class VaultJobTest {
         assertArrayEquals(jpeg(8, 6), Files.readAllBytes(back.toPath()));
     }
 
+    @Test
+    public void thePickersFileViewListsPhotosNewestFirst() throws Exception {
+        for (int i = 1; i <= 6; i++) {
+            photo("p" + i + ".jpg", i * 1000);
+        }
+        GalleryLoderActivity.viewType = "fileview";
+        GalleryLoderActivity gallery = Robolectric.buildActivity(GalleryLoderActivity.class,
+                new Intent().putExtra("mediaType", "IMAGE")).setup().get();
+        GridView grid = gallery.findViewById(R.id.gridView1);
+        Wait.until(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 6);
+        for (int i = 0; i < 6; i++) {
+            assertEquals("p" + (6 - i) + ".jpg", ((MediaData) grid.getAdapter().getItem(i)).getName());
+        }
+    }
+
+    @Test
+    public void theVaultAsksForThePasswordWhenTheUserComesBack() {
+        ActivityController<NewGalleryLoaderActivity> vault = Robolectric.buildActivity(NewGalleryLoaderActivity.class,
+                new Intent().putExtra("mediaType", "IMAGE")).setup();
+        assertNull(Screens.opened(vault.get(), V2_Password_Page_New.class)); // opened from the menu
+        vault.pause().stop().restart().start().resume(); // left for another app, then back
+        assertNotNull(Screens.opened(vault.get(), V2_Password_Page_New.class));
+    }
+
     /** A photo hidden earlier: its .mig file and its row with a 7x5 thumbnail. */
     private void hidden(String name, long date, String extra) throws Exception {
         String stem = name.substring(0, name.indexOf('.'));
@@ -284,6 +320,19 @@ public class VaultJobTest {
     private static void touch(View v) {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+    }
+
+    @Test
+    public void theAudioTabLoads() throws Exception {
+        new DataHandler(app).setScanValue(app, "NA");
+        HideGalleryData vault = Robolectric.buildActivity(HideGalleryData.class,
+                new Intent().putExtra("Mode_Type", true).putExtra("mediaType", "IMAGE")).setup().get();
+        Utills.sendBroadCastToGalleryHider(app, "Scan_Complete");
+        Wait.until(() -> !ShadowDialog.getLatestDialog().isShowing());
+        touch(vault.findViewById(R.id.audio_button));
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        Wait.until(() -> !loading.isShowing()); // the loader ends and closes it
     }
 
     @Test
@@ -415,5 +464,19 @@ public class VaultJobTest {
                 .getNotification(1000);
         assertEquals("Process Completed : 1/1", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertFalse(Utility.isHidingFromServices);
+    }
+
+    @Test
+    public void aSharedPhotoTheMediaStoreKeepsIsStillHidden() throws Exception {
+        Media.refuseDeletes = true;
+        Intent send = new Intent(Intent.ACTION_SEND).setType("image/jpeg").putExtra(Intent.EXTRA_STREAM, photo("k.jpg", 4000));
+        Robolectric.buildActivity(ShareHiderActivity.class, send).setup();
+        Intent service = shadowOf(app).getNextStartedService();
+        Robolectric.buildIntentService(ShareHiderService.class, service).create().get().onHandleIntent(service);
+        assertTrue(new File(AppConstent.NORMAL_IMAGE_FILE_PATH, "k.mig").exists());
+        assertEquals(1, rows("normal").size());
+        Notification done = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getNotification(1000);
+        assertEquals("Process Completed : 1/1", done.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }

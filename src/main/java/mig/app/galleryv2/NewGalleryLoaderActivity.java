@@ -37,7 +37,9 @@ import mig.Utility.PermissionUtils;
 import mig.Utility.Utility;
 import mig.app.gallery.HighTechHelp;
 import mig.app.gallery.R;
+import mig.app.gallery.V2_Password_Page_New;
 import mig.gallerloder.HideGalleryDataNew;
+import mig.privatemask.CalculatorActivity;
 import mig.recovery.Recovery;
 
 public class NewGalleryLoaderActivity extends AppCompatActivity implements View.OnClickListener {
@@ -386,7 +388,13 @@ public class NewGalleryLoaderActivity extends AppCompatActivity implements View.
 
 	public void checkPasswordPage() {
 		System.out.println("ViewImageGallery.checkPasswordPage check password page in gallery  in " + MainMenu.ask_password2);
-
+		if (MainMenu.ask_password2) {
+			if (DataHandler.getPrivateMAskEnable(this) && !DataHandler.getPrivateMAskPass(this).equalsIgnoreCase("NA") && !DataHandler.getPrivateMAskPass(this).equalsIgnoreCase("")) {
+				startActivity(new Intent(getApplicationContext(), CalculatorActivity.class));
+			} else {
+				startActivity(new Intent(getApplicationContext(), V2_Password_Page_New.class));
+			}
+		}
 	}
 
 	@SuppressWarnings("deprecation")

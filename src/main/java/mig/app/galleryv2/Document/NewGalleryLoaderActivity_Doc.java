@@ -29,9 +29,12 @@ import com.google.android.material.tabs.TabLayout;
 import mig.Utility.PermissionUtils;
 import mig.Utility.Utility;
 import mig.app.gallery.R;
+import mig.app.gallery.V2_Password_Page_New;
 import mig.app.galleryv2.ApplockActivityPagerAdapter;
+import mig.app.galleryv2.DataHandler;
 import mig.app.galleryv2.MainMenu;
 import mig.datahandler.DBHandler2;
+import mig.privatemask.CalculatorActivity;
 
 /**
  * Screen that lists hidden or encrypted documents. It shows a categories list, or one category's
@@ -333,7 +336,13 @@ public class NewGalleryLoaderActivity_Doc extends AppCompatActivity {
     public void checkPasswordPage() {
 
         System.out.println("ViewImageGallery.checkPasswordPage check password page in applock  in " + MainMenu.ask_password2);
-
+        if (MainMenu.ask_password2) {
+            if (DataHandler.getPrivateMAskEnable(this) && !DataHandler.getPrivateMAskPass(this).equalsIgnoreCase("NA") && !DataHandler.getPrivateMAskPass(this).equalsIgnoreCase("")) {
+                startActivity(new Intent(getApplicationContext(), CalculatorActivity.class));
+            } else {
+                startActivity(new Intent(getApplicationContext(), V2_Password_Page_New.class));
+            }
+        }
     }
 
 
