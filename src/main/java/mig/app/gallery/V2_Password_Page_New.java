@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -32,7 +33,12 @@ public class V2_Password_Page_New extends V2_Password_Page_New_ScreenLock {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		registerReceiver(app_binder2, new IntentFilter("app_binder2"));
+		// only this app may close the page, as for the screen-lock page's receiver
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(app_binder2, new IntentFilter("app_binder2"), Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(app_binder2, new IntentFilter("app_binder2"), getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+		}
 	}
 
 	@Override

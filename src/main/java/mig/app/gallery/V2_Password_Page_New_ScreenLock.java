@@ -1936,7 +1936,13 @@ public class V2_Password_Page_New_ScreenLock extends AppCompatActivity implement
 		System.out.println("Password register reciver");
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("register.password");
-		registerReceiver(password_bradcast, filter);
+		// only this app may close the page: as not exported from API 33, through a signature
+		// permission before it
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+			registerReceiver(password_bradcast, filter, Context.RECEIVER_NOT_EXPORTED);
+		} else {
+			registerReceiver(password_bradcast, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
+		}
 	}
 
 	public void check_Incoming_Registration() {
